@@ -1,0 +1,53 @@
+package com.beldatra.external.resource.client.basicType;
+
+import java.util.HashMap;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Lookups that return ValueNameIcon entries for each kind of type, by UI name or by id.
+ */
+public interface ValueNameIconInterface {
+	
+    public ValueNameIcon getPhysicalRootIcon();
+    public ValueNameIcon getOMCType() ;
+
+    public ValueNameIcon[] getAllSubnetTypes() ;
+    public ValueNameIcon[] getAllPhysicalSubnetTypes()  ;
+    public ValueNameIcon[] getAllLogicalSubnetTypes() ;
+
+    public ValueNameIcon[] getAllNodeTypes() ;
+    public ValueNameIcon[] getAllLinkTypes() ;
+    public ValueNameIcon[] getAllContainAlarms () ;
+
+    public ValueNameIcon[] getAllAlarms();
+
+    public ValueNameIcon getLogicalRootIcon();  
+
+    public ValueNameIcon getPhysicalSubnetType(String uiName);
+    public ValueNameIcon getPhysicalSubnetType(int type);
+
+    
+    public ValueNameIcon getLogicalSubnetType(String uiName);
+    public ValueNameIcon getLogicalSubnetType(int type);
+    
+	public ValueNameIcon getNodeType(String uiName);
+	public ValueNameIcon getNodeType(int type);
+    
+    public ValueNameIcon getSubnetType(int type);
+
+    
+    public ValueNameIcon getLinkType(String uiName);
+    public ValueNameIcon getLinkType(int type);
+
+    public ValueNameIcon getAlarm(int type);
+
+    public ValueNameIcon getContainAlarm(int type);
+
+    /**
+     * Icons for one type id, keyed by name.
+     */
+    public HashMap<String,ImageIcon> getSubnetIcon(int typeID);
+    public HashMap<String,ImageIcon> getNeIcon(int typeID);
+    public HashMap<String,ImageIcon> getLinkIcon(int typeID);
+}

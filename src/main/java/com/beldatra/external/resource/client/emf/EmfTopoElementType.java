@@ -1,0 +1,7 @@
+package com.beldatra.external.resource.client.emf;
+
+import com.beldatra.external.resource.client.basicType.ObjectType;
+
+public interface  EmfTopoElementType extends ObjectType {
+
+}

@@ -1,0 +1,553 @@
+package com.beldatra.resource.client.innerimpl.util;
+
+import com.beldatra.external.dsf.base.rpc.DataRecord;
+import com.beldatra.external.dsf.base.rpc.DataTable;
+import com.beldatra.iview.framework.pluginmanagement.Plugin;
+import com.beldatra.iview.framework.pluginmanagement.PluginManager;
+import com.beldatra.iview.util.log.IviewLogger;
+
+import java.text.MessageFormat;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.ResourceBundle;
+
+/**
+ * Singleton that turns server result codes and fail tables into text from the "InfoRes" property
+ * bundle of the "resource" plugin, and logs each one.
+ */
+public final class MessageUtil
+{
+    private static final IviewLogger logger = IviewLogger.getLogger(MessageUtil.class,"EAM");
+
+    private static MessageUtil instance = null;
+
+    private static ResourceBundle infoRes = null;
+
+    /**
+     * private constructor
+     */
+    private MessageUtil()
+    {
+    }
+
+    /**
+     * get a instance of MessageUtil
+     * @return MessageUtil
+     */
+    public static MessageUtil getInstance()
+    {
+        // Lazy creation without locking, so two threads arriving together may each build an
+        // instance; the class holds no per-instance state, so either one works.
+        if (instance == null)
+        {
+            instance = new MessageUtil();
+        }
+
+        return instance;
+    }
+
+    /**
+     * get resource Message
+     */
+    public String getInfoResMessage(String key)
+    {
+        // Any lookup failure falls back to returning the key itself, so callers always get
+        // non-null text and a missing entry shows up as the raw key.
+        try
+        {
+            return getInfoResourceBundle().getString(key);
+        }
+        catch (Exception e)
+        {
+            logger.error("Can't find resource for bundle of key, key = " + key, e);
+            return key;
+        }
+    }
+
+    /**
+     * get InfoResource
+     */
+    private ResourceBundle getInfoResourceBundle()
+    {
+        // The bundle is loaded once and cached in a static field shared by all instances; the
+        // plugin must already be registered under "resource" by the time of the first lookup.
+        if (infoRes == null)
+        {
+            Plugin plugin = PluginManager.getInstance().getPlugin("resource");
+
+            infoRes = plugin.getResource().getResourceBundleFromPropertyFile("InfoRes");
+        }
+
+        return infoRes;
+    }
+
+    /**
+     * Maps the first group of result codes to bundle keys. Code 80018 is formatted with the right
+     * name; any other code is looked up by its decimal text, for example 12345 becomes key
+     * "12345".
+     */
+    private String getError(int resultLabel,String rightName)
+    {
+        String message = null;
+
+        switch (resultLabel)
+        {
+            case 10113:
+                message = getInfoResMessage("RET_DN_NOT_EXIST");
+                break;
+                
+            case 10137:
+                message = getInfoResMessage("RET_MOVE_SN_TOCHILD");
+                break;
+
+            case 10142:
+                message = getInfoResMessage("RET_LINK_ALREADY_EXIST");
+                break;
+
+            case 80001:
+                message = getInfoResMessage("DS_UNKNOW_ERROR");
+                break;
+                
+            case 80002:
+                message = getInfoResMessage("DS_NULL_INPUTPARAMETER");
+                break;
+
+            case 80003:
+                message = getInfoResMessage("DS_UNLAWFUL_INPUTPARAMETER");
+                break;
+
+            case 80004:
+                message = getInfoResMessage("DS_DATABASE_CONNECT_FAIL");
+                break;
+
+            case 80005:
+                message = getInfoResMessage("DS_DATABASE_SEARCH_FAIL");
+                break;
+
+            case 80006:
+                message = getInfoResMessage("DS_JOIN_AS_FAIL");
+                break;
+
+            case 80007:
+                message = getInfoResMessage("DS_AUTHORITATION_FAIL");
+                break;
+
+            case 80008:
+                message = getInfoResMessage("DS_INEXISTENT_OBJECT");
+                break;
+                
+            case 80018:
+                message = getNotRight(rightName);
+                break;
+
+            case 80101:
+                message = getInfoResMessage("DS_INEXISTENT_PARENT");
+                break;
+
+            case 80102:
+                message = getInfoResMessage("DS_FAIL_PARENT");
+                break;
+
+            case 80103:
+                message = getInfoResMessage("DS_SAME_NAME");
+                break;
+
+            // Because getInfoResMessage returns the key when it is absent, this branch yields
+            // either the bundle text or the code as a string.
+            default:
+                message = getInfoResMessage(""+resultLabel);
+                break;
+        }
+
+        return message;
+    }
+
+    /**
+     * Returns null for 0 (success). Otherwise it returns the text for the code and logs the code
+     * and text together with no separator between them.
+     */
+    public String processErrorCode(int resultFlag,String rightName)
+    {
+        if(resultFlag == 0)
+            return null;
+        int resultLabel = resultFlag;
+        // Codes handled in getError take priority over the same codes in the switch below, for
+        // example 10113.
+        String message = getError(resultLabel,rightName);
+        if(message != null)
+        {
+            logger.error(resultFlag + message);
+            return message;
+        }
+        switch (resultLabel)
+        {
+        case 10101:
+            message = getInfoResMessage("RET_TYPE_NOT_EXIST");
+            break;
+
+        case 10102:
+            message = getInfoResMessage("RET_LABEL_EMPTY");
+            break;
+            
+        case 10103:
+            message = getInfoResMessage("RET_LABEL_EXISTED");
+            break;
+            
+        case 10104:
+            message = getInfoResMessage("RET_DN_INVALID");
+            break;
+            
+        case 10105:
+            message = getInfoResMessage("RET_DN_EXISTED");
+            break;
+            
+        case 10106:
+            message = getInfoResMessage("RET_DN_TOO_LONG");
+            break;
+            
+        case 10107:
+            message = getInfoResMessage("RET_PSN_NOT_EXIST");
+            break;
+            
+        case 10108:
+            message = getInfoResMessage("RET_PNE_NOT_EXIST");
+            break;
+            
+        case 10109:
+            message = getInfoResMessage("RET_PARENT_INVALID");
+            break;
+
+        case 10111:
+            message = getInfoResMessage("RET_CREATE_NE_EXTEND");
+            break;
+            
+        case 10112:
+            message = getInfoResMessage("RET_CREATE_SN_EXTEND");
+            break;
+
+        case 10113:
+            message = getInfoResMessage("RET_DN_NOT_EXIST");
+            break;
+            
+        case 10118:
+            message = getInfoResMessage("RET_EXTEND_CANNOT_DEL");
+            break;
+
+        case 10127:
+            message = getInfoResMessage("RET_LNE_NOT_EXISTED");
+            break;
+            
+        case 10128:
+            message = getInfoResMessage("RET_RNE_NOT_EXISTED");
+            break;
+            
+        case 10129:
+            message = getInfoResMessage("RET_PLINK_NOT_EXIST");
+            break;
+            
+        case 10132:
+            message = getInfoResMessage("RET_CREATE_LINK_EXTEND");
+            break;
+            
+        default:
+            message = getInfoResMessage("TSRESULT_SERVERERROR");
+            break;
+        }
+        logger.error(resultFlag + message);
+        return message;
+    }
+    
+    /**
+     * message for missing subnet creation right, formatted with the right name
+     */
+    private String getNotRight(String rightName)
+    {
+        return MessageFormat.format(getInfoResMessage("DS_CANNOT_CREATE_SUBNET_RIGHT"),rightName);
+    }
+
+    /**
+     * Logs the specific communication message when the code is known, or "is null." when it is
+     * not. The value returned is always the generic COMMON_RPC_ERROR text, whatever the code.
+     */
+    public String processCommunicateErrorCode(int errorCode)
+    {
+        String errorMsg = null;
+        switch (errorCode)
+        {
+            case 100:
+                errorMsg = getInfoResMessage("COMMUNICATE_PRC_UNKNOW_ERROR");
+                break;
+
+            case 101:
+                errorMsg = getInfoResMessage("COMMUNICATE_PRC_INTERRUPTE_ERROR");
+                break;
+
+            case 102:
+                errorMsg = getInfoResMessage("COMMUNICATE_PRC_TIMEOUT_ERROR");
+                break;
+
+            case 103:
+                errorMsg = getInfoResMessage("COMMUNICATE_PRC_MOTH_NOT_FOUND_ERROR");
+                break;
+
+            case 104:
+                errorMsg = getInfoResMessage("COMMUNICATE_PRC_NOT_FOUND_ERROR");
+                break;
+
+            case 105:
+                errorMsg = getInfoResMessage("COMMUNICATE_PRC_SECURITY_ERROR");
+                break;
+
+            case 111:
+                errorMsg = getInfoResMessage("COMMUNICATE_MDP_UNKNOW_ERROR");
+                break;
+                
+            case 112:
+                errorMsg = getInfoResMessage("COMMUNICATE_MDP_TIMEOUT_ERROR");
+                break;
+            
+            case 113:
+                errorMsg = getInfoResMessage("COMMUNICATE_MDP_DISPATCH_ERROR");
+                break;
+
+            case 114:
+                errorMsg = getInfoResMessage("COMMUNICATE_MDP_TASKMGR_DISPATH_ERROR");
+                break;
+
+            case 115:
+                errorMsg = getInfoResMessage("COMMUNICATE_MDP_INTERRUPT_ERROR");
+                break;
+
+            case 120:
+                errorMsg = getInfoResMessage("COMMUNICATE_EM_UNKNOW_ERROR");
+                break;
+
+            case 121:
+                errorMsg = getInfoResMessage("COMMUNICATE_EM_TIMEOUT_ERROR");
+                break;
+
+            case 122:
+                errorMsg = getInfoResMessage("COMMUNICATE_EM_INTERRUPT_ERROR");
+                break;
+
+            default :
+                break;
+        }
+
+        logger.error("error code = " + errorCode + "; error message = "
+            + (errorMsg == null ? "is null." : errorMsg));
+
+        // The specific message is only logged. Callers receive the same generic text for every
+        // code.
+        errorMsg = getInfoResMessage("COMMON_RPC_ERROR");
+
+        return errorMsg;
+    }
+    /**
+     * Walks the DS info table and logs SCENE and STACK for every record. It returns the text for
+     * the first record whose TYPE is "ERROR", or null when the table is null, empty, or has no
+     * ERROR record.
+     */
+    public String processDSInfo(DataTable dsInfoTable,String className,String methodName,String rightName)
+    {
+        String errorMessage = null;
+        if (dsInfoTable != null && dsInfoTable.size() > 0)
+        {
+            DataRecord record = null;
+            logger.error("DS sever have exception ! start");
+            for (Iterator iter = dsInfoTable.iterator(); iter.hasNext();)
+            {
+                record = (DataRecord) iter.next();
+
+                // 错误信息
+                if ((errorMessage == null || "".equals(errorMessage))
+                    && (record.get("TYPE") != null && record.get("TYPE").equals("ERROR")))
+                {
+                    logger.error("ds error id = " + record.getInt("ID") );
+                    errorMessage = processErrorCode(record.getInt("ID"),rightName);
+                }
+                logger.error(record.get("SCENE"));
+
+                if ((record.get("STACK") == null) && !"".equals(record.get("STACK")))
+                {
+                    continue;
+                }
+                logger.error(record.get("STACK"));
+
+            }
+            logger.error("DS sever have exception ! end");
+                
+        }
+        return errorMessage;
+    }
+    /**
+     * Returns one message slot per record, in table order, but only for a table named
+     * "FAILED_INFO" (surrounding blanks are ignored). For any other table, or an empty or null
+     * one, it returns null.
+     */
+    public String[] processFailInfo(DataTable table,String className,String methodName,String rightName)
+    {
+        String[] failMessages = null ;
+        if ((table != null) && 
+            (table.size() > 0) && 
+            (table.getName().trim().equals("FAILED_INFO")))
+        {
+            failMessages = new String[table.size()];
+            int i = 0;
+            for (Iterator iter = table.iterator(); iter.hasNext();)
+            {
+                DataRecord record = (DataRecord) iter.next();
+                // A record without ID leaves its slot null, so the array can contain nulls; the
+                // log line still prints "null" for the ID.
+                if(record.get("ID") != null){
+                    // The text comes from ERROR_CODE, not ID; ID only decides whether a lookup
+                    // happens. getInt is called even when ERROR_CODE itself is absent.
+                    failMessages[i] = getInstance().processErrorCode(record.getInt("ERROR_CODE"),rightName);
+                }
+
+                StringBuffer buf = new StringBuffer();
+                buf.append(record.get("ID"));
+                buf.append(" | ");
+                buf.append(record.get("ERROR_CODE")); // error code
+                buf.append(" | ");
+                buf.append(record.get("ERROR_SOURCE"));
+                buf.append(" | ");
+                // A null message is written to the log line as an empty field rather than the text
+                // "null".
+                if(failMessages[i] == null)
+                {
+                    buf.append("");
+                }
+                else{
+                    buf.append(failMessages[i]);
+                }
+                
+                        logger.error(buf.toString());
+                        // The index advances for every record, so slot i always matches the i-th
+                        // record in the table.
+                        i++;
+            }
+            
+            return failMessages;
+        }
+        return failMessages;
+    }
+    /**
+     * Same filtering as processFailInfo, but the result is keyed by record ID. Records without ID
+     * are skipped, a repeated ID keeps the last message, and the method returns an empty map,
+     * never null.
+     */
+    public HashMap processFailInfoForDelete(DataTable table,String className,String methodName,String rightName)
+    {
+        HashMap failMessages = new HashMap();
+        if ((table != null) && 
+            (table.size() > 0) && 
+            (table.getName().trim().equals("FAILED_INFO")))
+        {
+
+            int i = 0;
+            String failMessage = null;
+            for (Iterator iter = table.iterator(); iter.hasNext();)
+            {
+                DataRecord record = (DataRecord) iter.next();
+                if(record.get("ID") != null){
+                    failMessage = getInstance().processErrorCode(record.getInt("ERROR_CODE"),rightName);
+                    failMessages.put(record.get("ID"),failMessage);
+
+
+                    StringBuffer buf = new StringBuffer();
+                    buf.append(record.get("ID"));
+                    buf.append(" | ");
+                    buf.append(record.get("ERROR_CODE")); // error code
+                    buf.append(" | ");
+                    buf.append(record.get("ERROR_SOURCE"));
+                    buf.append(" | ");
+                    if(failMessage == null)
+                    {
+                        buf.append("");
+                    }
+                    else{
+                        buf.append(failMessage);
+                    }
+                    
+                            logger.error(buf.toString());
+
+                }
+                i++;
+            }
+            return failMessages;
+        }
+        return failMessages;
+    }
+    /**
+     * Builds a table with columns ID and DESC, one row per input record, with DESC holding the
+     * result text for that ID. It returns null when param is null; if a record fails partway, the
+     * rows built so far are kept and the error is logged.
+     */
+    public DataTable processDsInfoForTable(String tableName,String rightName,DataTable param)
+    {
+        DataTable result = null ;
+        if(param != null)
+        {
+            try
+            {
+                result = new DataTable(tableName);
+                result.setColumns(new String[]{"ID", "DESC" });
+                int id = -1;
+    
+                for (Iterator iter = param.iterator(); iter.hasNext();)
+                {
+                    DataRecord element = new DataRecord(result);
+                    DataRecord record = (DataRecord) iter.next();
+                    // The ID itself is treated as the result code here, unlike processFailInfo,
+                    // which reads ERROR_CODE.
+                    id = record.getInt("ID");
+    
+                    element.set("ID",id);
+                    // An ID of 0 gives a null DESC, because processErrorCode returns null for
+                    // success.
+                    element.set("DESC",processErrorCode(id,rightName));
+    
+                   result.add(element);
+                }
+            }
+            catch (Exception e)
+            {
+                logger.error("parse " + tableName + "Exception ", e);
+            }
+        }
+        return result;
+    }
+    /**
+     * Like processDsInfoForTable, but the DESC column holds the bundle text keyed directly by the
+     * ERROR_CODE string, without going through the code switches.
+     */
+    public DataTable processErrorTable(String tableName,DataTable param)
+    {
+    	DataTable result = null ;
+        if(param != null)
+        {
+            try
+            {
+            	result = new DataTable(tableName);
+                result.setColumns(new String[]{"ID", "DESC" });
+    
+                for (Iterator iter = param.iterator(); iter.hasNext();)
+                {
+                	DataRecord element = new DataRecord(result);
+                    DataRecord record = (DataRecord) iter.next();
+    
+                    element.set("ID",record.get("ID"));
+                    element.set("DESC",getInstance().getInfoResMessage(record.get("ERROR_CODE")));
+    
+                    result.add(element);
+                }
+            }
+            catch (Exception e)
+            {
+            	logger.error("parse " + tableName + "Exception " + e.getMessage());
+            }
+        }
+        return result;
+    }
+}
