@@ -301,6 +301,7 @@ public class ResourceParseManagerImpl {
         // Events are closed first, so no event handler refills the collections while they are
         // being cleared.
         ResourceRpcEventMgr.getInstance().close();
+        OperatorRuleManager.getInstance().clear();
         allAlarmLevels.clear();
         defaultAlarmLevels.clear();
         containAlarmStateTypes.clear();
