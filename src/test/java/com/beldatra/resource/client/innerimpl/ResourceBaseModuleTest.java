@@ -120,6 +120,8 @@ public class ResourceBaseModuleTest {
         assertEquals(0, ValueNameIconManager.getInstance().getAllNodeTypes().length);
         assertTrue(OperatorRuleManager.getInstance().isAllowDeleteNe(301));
         assertTrue(iconCache.exists());
+        dataServer.createType("LINK", "LinkType|12|-1|label|Microwave");
+        assertEquals(0, ResourceParseManagerImpl.getInstance().getAllLinkTypes().length);
     }
 
     private static List<LogRecord> captureLog() {
