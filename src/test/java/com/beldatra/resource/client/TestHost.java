@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.TreeSet;
 
+import javax.swing.ImageIcon;
+
 /**
  * Does the host's part in the tests: the DS stand-in on the test data, the module constructed as
  * the host constructs it, and the interface it publishes.
@@ -43,6 +45,14 @@ public final class TestHost {
 
     public static IResouceInnerInterface resource() {
         return (IResouceInnerInterface) ResourceClientUtil.getInstance().getResouceClientInterface();
+    }
+
+    /**
+     * The image path in an icon's description, from image/ on.
+     */
+    public static String iconPath(Object icon) {
+        String description = ((ImageIcon) icon).getDescription();
+        return description.substring(description.indexOf("image/"));
     }
 
     public static Set<Integer> ids(ResourceType[] types) {

@@ -1,5 +1,6 @@
 package com.beldatra.resource.client.innerimpl.data;
 
+import static com.beldatra.resource.client.TestHost.iconPath;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,6 @@ import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 import org.junit.After;
@@ -58,17 +58,12 @@ public class IconTest {
         dataServer.stop();
     }
 
-    private static String path(Icon icon) {
-        String description = ((ImageIcon) icon).getDescription();
-        return description.substring(description.indexOf("image/"));
-    }
-
     @Test
     public void typeIconsComeFromTheTypesIconFiles() {
-        assertEquals("image/iconS/router.gif", path(resource.getNEType(301).getTreeIcon()));
-        assertEquals("image/iconN/router.gif", path(resource.getNEType(301).getMapIcon()));
-        assertEquals("image/iconN/region.gif", path(resource.getSubentType(200).getMapIcon()));
-        assertEquals("image/iconN/fiber.gif", path(resource.getIcon("image/iconN/fiber.gif")));
+        assertEquals("image/iconS/router.gif", iconPath(resource.getNEType(301).getTreeIcon()));
+        assertEquals("image/iconN/router.gif", iconPath(resource.getNEType(301).getMapIcon()));
+        assertEquals("image/iconN/region.gif", iconPath(resource.getSubentType(200).getMapIcon()));
+        assertEquals("image/iconN/fiber.gif", iconPath(resource.getIcon("image/iconN/fiber.gif")));
     }
 
     @Test
@@ -79,12 +74,12 @@ public class IconTest {
 
     @Test
     public void nodeIconsByTypeAndLabelByFileNameAndFromTheResources() {
-        assertEquals("image/iconS/router.gif", path(resource.getNodeIconFromResource(301, "label")));
-        assertEquals("image/iconS/router.gif", path(resource.getNodeIconFromResource(301, "")));
-        assertEquals("image/iconS/switch.gif", path(resource.getNodeImageIconWidthTypeAndLabel(301, "label2")));
-        assertEquals("image/iconS/router.gif", path(resource.getNodeIconFromResource(999, "image/iconN/router.gif")));
-        assertEquals("image/iconS/fiber.gif", path(resource.getNodeIconFromResource(999, "fiber")));
-        assertEquals("image/iconS/ethernet.gif", path(resource.getNodeIconFromResource(999, "image/iconL/ethernet.gif")));
+        assertEquals("image/iconS/router.gif", iconPath(resource.getNodeIconFromResource(301, "label")));
+        assertEquals("image/iconS/router.gif", iconPath(resource.getNodeIconFromResource(301, "")));
+        assertEquals("image/iconS/switch.gif", iconPath(resource.getNodeImageIconWidthTypeAndLabel(301, "label2")));
+        assertEquals("image/iconS/router.gif", iconPath(resource.getNodeIconFromResource(999, "image/iconN/router.gif")));
+        assertEquals("image/iconS/fiber.gif", iconPath(resource.getNodeIconFromResource(999, "fiber")));
+        assertEquals("image/iconS/ethernet.gif", iconPath(resource.getNodeIconFromResource(999, "image/iconL/ethernet.gif")));
         assertEquals(-1, resource.getNodeIconFromResource(999, "none").getIconWidth());
     }
 
@@ -105,34 +100,34 @@ public class IconTest {
         assertEquals('C', icons.getAlarm(1).getRepresionChar());
         assertEquals(5, icons.getAllAlarms().length);
         assertEquals("Alarm inside", icons.getContainAlarm(1).getName());
-        assertEquals("image/containAlarm.gif", path(icons.getContainAlarm(1).getIcon()));
+        assertEquals("image/containAlarm.gif", iconPath(icons.getContainAlarm(1).getIcon()));
         assertEquals(2, icons.getAllContainAlarms().length);
     }
 
     @Test
     public void iconMapsBySizeFallBackToTheNormalSize() {
         ValueNameIconInterface icons = resource.getValueNameIconInterface();
-        assertEquals("image/iconS/router.gif", path(icons.getNeIcon(0).get("301label")));
-        assertEquals("image/iconS/switch.gif", path(icons.getNeIcon(0).get("301label2")));
-        assertEquals("image/iconN/router.gif", path(icons.getNeIcon(3).get("301label")));
+        assertEquals("image/iconS/router.gif", iconPath(icons.getNeIcon(0).get("301label")));
+        assertEquals("image/iconS/switch.gif", iconPath(icons.getNeIcon(0).get("301label2")));
+        assertEquals("image/iconN/router.gif", iconPath(icons.getNeIcon(3).get("301label")));
         assertSame(ResourceUtil.unknowtypeicon, icons.getNeIcon(2).get("304label"));
-        assertEquals("image/iconN/group.gif", path(icons.getSubnetIcon(2).get("201label")));
+        assertEquals("image/iconN/group.gif", iconPath(icons.getSubnetIcon(2).get("201label")));
         assertFalse(icons.getSubnetIcon(1).containsKey("202label"));
-        assertEquals("image/iconS/fiber.gif", path(icons.getLinkIcon(0).get("10label")));
-        assertEquals("image/iconN/fiber.gif", path(icons.getLinkIcon(3).get("10label")));
+        assertEquals("image/iconS/fiber.gif", iconPath(icons.getLinkIcon(0).get("10label")));
+        assertEquals("image/iconN/fiber.gif", iconPath(icons.getLinkIcon(3).get("10label")));
     }
 
     @Test
     public void theIconCacheIsWrittenAtStopAndReadAtTheNextLoad() throws Exception {
         module.stop();
         Map<String, ImageIcon> cached = readIconCache();
-        assertEquals("image/iconN/router.gif", path(cached.get("image/iconN/router.gif")));
+        assertEquals("image/iconN/router.gif", iconPath(cached.get("image/iconN/router.gif")));
 
         ImageIcon router = cached.get("image/iconN/router.gif");
         cached.put("image/iconN/cached.gif", router);
         writeIconCache(cached);
         module = TestHost.load(new ModuleManager());
-        assertEquals("image/iconN/router.gif", path(TestHost.resource().getIcon("image/iconN/cached.gif")));
+        assertEquals("image/iconN/router.gif", iconPath(TestHost.resource().getIcon("image/iconN/cached.gif")));
     }
 
     @Test
@@ -150,8 +145,8 @@ public class IconTest {
         SerialIconManagerImpl.getInstance().initReadSerialIcon();
 
         assertTrue(parser.refreshUnknowIconType(304));
-        assertEquals("image/iconN/probe.gif", path(resource.getNEType(304).getMapIcon()));
-        assertEquals("image/iconN/probe.gif", path(resource.getValueNameIconInterface().getNodeType(304).getIcon()));
+        assertEquals("image/iconN/probe.gif", iconPath(resource.getNEType(304).getMapIcon()));
+        assertEquals("image/iconN/probe.gif", iconPath(resource.getValueNameIconInterface().getNodeType(304).getIcon()));
         assertFalse(parser.refreshUnknowIconType(304));
     }
 

@@ -1,5 +1,6 @@
 package com.beldatra.resource.client.innerimpl.rpc;
 
+import static com.beldatra.resource.client.TestHost.iconPath;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,8 +15,6 @@ import com.beldatra.resource.client.innerimpl.ResourceBaseModule;
 import com.beldatra.resource.client.innerimpl.data.OperatorRuleManager;
 import com.beldatra.resource.client.innerinterface.IResouceInnerInterface;
 import com.beldatra.resource.client.innerinterface.IResourceEventListener;
-
-import javax.swing.ImageIcon;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,11 +53,6 @@ public class TypeEventTest {
         dataServer.stop();
     }
 
-    private static String path(Object icon) {
-        String description = ((ImageIcon) icon).getDescription();
-        return description.substring(description.indexOf("image/"));
-    }
-
     @Test
     public void aNewNeTypeIsAddedWithItsIconsAndRules() throws Exception {
         dataServer.createType("NE", "NeType|305|0|label|Firewall F5\nNeType|305|0|map-icon|image/iconN/switch.gif\n"
@@ -66,9 +60,9 @@ public class TypeEventTest {
                 + "NeType|306|0|label|Filtered F6\nFilterNeTypeID|306");
 
         assertEquals("Firewall F5", resource.getNEType(305).getLabel());
-        assertEquals("image/iconN/switch.gif", path(resource.getNEType(305).getMapIcon()));
+        assertEquals("image/iconN/switch.gif", iconPath(resource.getNEType(305).getMapIcon()));
         assertEquals("Firewall F5", resource.getValueNameIconInterface().getNodeType(305).getName());
-        assertEquals("image/iconS/switch.gif", path(resource.getValueNameIconInterface().getNeIcon(0).get("305label")));
+        assertEquals("image/iconS/switch.gif", iconPath(resource.getValueNameIconInterface().getNeIcon(0).get("305label")));
         assertFalse(OperatorRuleManager.getInstance().isAllowDeleteNe(305));
         assertNull(resource.getNEType(306));
         assertEquals(7, resource.getAllNeTypesNotFilter().length);
@@ -90,7 +84,7 @@ public class TypeEventTest {
                 + "LinkType|12|-1|tree-icon|image/iconS/fiber.gif\nLinkType|12|-1|create-by-Client|0");
         assertEquals("Microwave", resource.getLinkType(12).getLabel());
         assertEquals(12, resource.getValueNameIconInterface().getLinkType("Microwave").getValue());
-        assertEquals("image/iconN/fiber.gif", path(resource.getValueNameIconInterface().getLinkIcon(1).get("12label")));
+        assertEquals("image/iconN/fiber.gif", iconPath(resource.getValueNameIconInterface().getLinkIcon(1).get("12label")));
         assertFalse(OperatorRuleManager.getInstance().isAllowCreateLink(12));
         assertEquals(2, typeChanges);
     }
@@ -101,7 +95,7 @@ public class TypeEventTest {
                 + "NeType|301|0|map-icon|image/iconN/omc.gif\nNeType|301|0|tree-icon|image/iconS/omc.gif");
 
         assertEquals("Router R1b", resource.getNEType(301).getLabel());
-        assertEquals("image/iconN/omc.gif", path(resource.getNEType(301).getMapIcon()));
+        assertEquals("image/iconN/omc.gif", iconPath(resource.getNEType(301).getMapIcon()));
         assertEquals(301, resource.getNeTypeByDevTypeAndDevVersionID(8, 9));
         assertEquals(1, typeChanges);
     }
