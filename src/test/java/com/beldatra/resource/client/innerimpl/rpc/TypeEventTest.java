@@ -75,6 +75,7 @@ public class TypeEventTest {
                 + "SubnetType|203|0|map-icon|image/iconN/region.gif\nSubnetType|203|0|tree-icon|image/iconS/region.gif\n"
                 + "SubnetType|203|0|as-move-dst|false");
         assertEquals("Campus", resource.getSubentType(203).getLabel());
+        assertEquals("image/iconN/region.gif", iconPath(resource.getSubentType(203).getMapIcon()));
         assertEquals(3, resource.getSubnetTypeByKind(0).length);
         assertEquals(203, resource.getValueNameIconInterface().getPhysicalSubnetType("Campus").getValue());
         assertFalse(OperatorRuleManager.getInstance().isMoveDestinationSubnet(203));
