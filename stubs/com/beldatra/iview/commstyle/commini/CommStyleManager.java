@@ -21,7 +21,7 @@ public class CommStyleManager {
         return instance;
     }
 
-    public String getUserDir() {
+    String getUserDir() {
         return System.getProperty("user.dir") + "/style/users/" + System.getProperty("iview.user", "admin") + "/";
     }
 

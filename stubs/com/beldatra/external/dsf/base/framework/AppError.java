@@ -5,8 +5,4 @@ package com.beldatra.external.dsf.base.framework;
  */
 public class AppError extends Exception {
     private static final long serialVersionUID = 1L;
-
-    public AppError(String message) {
-        super(message);
-    }
 }
