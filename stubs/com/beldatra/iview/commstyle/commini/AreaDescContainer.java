@@ -19,8 +19,11 @@ public class AreaDescContainer {
         return name;
     }
 
+    /**
+     * The descs, or null when the area has none.
+     */
     public DescContainer[] getDescContainer() {
-        return descs.toArray(new DescContainer[0]);
+        return descs.isEmpty() ? null : descs.toArray(new DescContainer[0]);
     }
 
     /**

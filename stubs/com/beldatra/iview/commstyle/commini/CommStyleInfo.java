@@ -70,7 +70,8 @@ public class CommStyleInfo {
             for (AreaDescContainer area : areas) {
                 Element areaElement = (Element) root.appendChild(doc.createElement("area"));
                 areaElement.setAttribute("name", area.getAreaName());
-                for (DescContainer desc : area.getDescContainer()) {
+                DescContainer[] descs = area.getDescContainer();
+                for (DescContainer desc : descs == null ? new DescContainer[0] : descs) {
                     Element descElement = (Element) areaElement.appendChild(doc.createElement("desc"));
                     descElement.setAttribute("name", desc.getDescName());
                     for (int i = 0; i < desc.getParasItemCount(); i++) {

@@ -381,10 +381,11 @@ public class ResourceBaseModule extends BaseModule implements
 
 	@Override
 	public Collection<IResourceEventListener> getResourceEventListener() {
-		if (resourceEventListener_ != null) {
+		List<IResourceEventListener> listeners = resourceEventListener_;
+		if (listeners != null) {
 			// The caller gets a snapshot copy. It can iterate without holding the synchronized
 			// list's lock, and changing the copy does not change the registered listeners.
-			return new LinkedList<IResourceEventListener>(resourceEventListener_);
+			return new LinkedList<IResourceEventListener>(listeners);
 		} else {
 			return null;
 		}

@@ -136,23 +136,25 @@ public class ResourceUpdateConfig {
      */
     private void updateResource(String srcPath, String targetPathh) {
         try {
-            // Both files are parsed before the deletes below, so their contents survive only in
-            // memory from here on.
+            // Both files are parsed and merged before the deletes below, so a failed merge or write
+            // leaves them in place.
             CommStyleInfo srcInfo = CommStyleManager.getInstance().getAbsCommStyleFile(srcPath);
             // 取出用户目录下的更新目标文件信息
             CommStyleInfo proInfo = getProfileInfo(targetPathh);
 
+            // 更新告警参数
+            updateAlarmLevel(srcInfo, proInfo);
+
             // 删除更新源文件和目标文件
             File srcFile = new File(srcPath);
-            // Deleting the target too means the merge result is written to the source path, not to
-            // the commonresource_ file; if writing fails, both files are lost.
-            srcFile.delete();
+            // The merge result is written to the profileinfo path, not to the commonresource_
+            // file; a source at that path now holds the result and stays.
+            if (!srcFile.equals(new File(updateFilePath))) {
+                srcFile.delete();
+            }
 
             File tarFile = new File(targetPathh);
             tarFile.delete();
-
-            // 更新告警参数
-            updateAlarmLevel(srcInfo, proInfo);
         } catch (Exception e) {
             logger.trace(e.getMessage(), e);
         }
@@ -182,7 +184,7 @@ public class ResourceUpdateConfig {
      * @param srcInfo
      * @param targetInfo
      */
-    private void updateAlarmLevel(CommStyleInfo srcInfo, CommStyleInfo targetInfo) {
+    private void updateAlarmLevel(CommStyleInfo srcInfo, CommStyleInfo targetInfo) throws IOException {
         AreaDescContainer srcAreaContainer = srcInfo.getAreaDescContainer("AlarmLevel");
         AreaDescContainer tarAreaContainer = targetInfo.getAreaDescContainer("AlarmLevel");
 
@@ -213,10 +215,11 @@ public class ResourceUpdateConfig {
 
         try {
             System.out.println("updateFilePath :" + updateFilePath);
-            // Writes even when no parameter changed, replacing the deleted source file.
+            // Writes even when no parameter changed, to the profileinfo path.
             writeToUsr(targetInfo, updateFilePath);
         } catch (IOException e) {
             logger.trace(e.getMessage(), e);
+            throw e;
         }
     }
 

@@ -29,6 +29,9 @@ public class ResourceUpdateConfigTest {
         Files.writeString(new File(conf, "commonresource.xml").toPath(), "<commstyle><area name=\"AlarmLevel\">"
                 + "<desc name=\"critical\"><item name=\"color\" value=\"9-9-9\"/><item name=\"sound\" value=\"old.wav\"/></desc>"
                 + "<desc name=\"gone\"><item name=\"color\" value=\"1-1-1\"/></desc></area></commstyle>");
+        File kept = new File("style/users/keptuser/conf/resource/profileinfo.xml");
+        kept.getParentFile().mkdirs();
+        Files.writeString(kept.toPath(), "<commstyle><area name=\"Other\"/></commstyle>");
         File newUser = new File("style/users/newuser");
         newUser.mkdirs();
         System.setProperty("new.working.dir", System.getProperty("user.dir"));
@@ -40,6 +43,7 @@ public class ResourceUpdateConfigTest {
         assertFalse(new File(conf, "commonresource.xml").exists());
         assertFalse(new File(conf, "commonresource_.xml").exists());
         assertEquals(0, newUser.list().length);
+        assertEquals("<commstyle><area name=\"Other\"/></commstyle>", Files.readString(kept.toPath()));
 
         System.setProperty("iview.user", "olduser");
         DataServer dataServer = TestHost.startDataServer("");

@@ -5,7 +5,7 @@ package com.beldatra.resource.client.innerimpl.common;
  */
 public class ClientRuntimeInfo {
 
-    private static RuntimeEnv env = null;
+    private RuntimeEnv env = null;
 
     /**
      * constructor
@@ -16,14 +16,12 @@ public class ClientRuntimeInfo {
     }
 
     /**
-     * The instance is created only so that its constructor fills the static env, which is read
-     * back on the next line. A null exception fails with a NullPointerException inside
-     * getStackTrace().
+     * Each call reads the env of its own instance, so calls on other threads don't mix their
+     * stacks. A null exception fails with a NullPointerException inside getStackTrace().
      */
     public static String getEamRunInfo( Exception e ) {
-        @SuppressWarnings("unused")
         ClientRuntimeInfo runtimeInfo = new ClientRuntimeInfo(e);
-        return env.getStackInfo();
+        return runtimeInfo.env.getStackInfo();
     }
 
     private class RuntimeEnv {

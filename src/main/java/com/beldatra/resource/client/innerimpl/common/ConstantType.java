@@ -947,7 +947,7 @@ public class ConstantType
          /**
           * ToolTip的字体
           */
-         public static final Font TIP_FONT = Font.getFont("Courier New");
+         public static final Font TIP_FONT = Font.decode("Courier New");
          /**
           * ToolTip的边框颜色
           */

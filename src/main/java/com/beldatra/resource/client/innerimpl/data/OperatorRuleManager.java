@@ -72,10 +72,8 @@ public class OperatorRuleManager {
     public void initOperatorRule(DataTable subnetTypeTable, DataTable neTypeTable,
                                  DataTable linkTypeTable)
     {
-        // Any exception thrown while parsing is caught and logged once, and the remaining tables
-        // are not loaded. Rules already put into the maps stay in place, so a bad record in the
-        // subnet table leaves the NE and link maps empty, which allows every operation on those
-        // types.
+        // A bad record is logged and skipped in initSubOperatorRule, so the other records and
+        // tables still load.
         try
         {
             // A null or empty table leaves the matching map unchanged. Calling this method again
@@ -120,7 +118,14 @@ public class OperatorRuleManager {
             // entry in the rule map.
             if (record.get("type_id") == null) continue;
             int typeID = record.getInt("type_id");
-            configureRuleMap(typeID, typeMap, record);
+            try
+            {
+                configureRuleMap(typeID, typeMap, record);
+            }
+            catch (Exception e)
+            {
+                logger.error("", e);
+            }
         }
     }
 
@@ -172,8 +177,7 @@ public class OperatorRuleManager {
         {
             // Boolean.parseBoolean yields true only for "true" in any letter case, so any other
             // text, such as "1" or "yes", stores false and denies the operation. A record with no
-            // feature_value throws NullPointerException here, which aborts the rest of the table
-            // in initOperatorRule.
+            // feature_value throws NullPointerException here, and initSubOperatorRule skips it.
             result = Boolean.parseBoolean(((String) record.get("feature_value")).trim());
             getSubRuleMap(typeID, typeMap).put(CREATE_CHILD_RULE, Boolean.valueOf(result));
 

@@ -363,11 +363,11 @@ public class ResourceXmlManagerImpl
 			{
 				// A color is given as "R-G-B", for example "255-0-0" gives red. A string with no
 				// tokens, such as an empty one, goes to Color.getColor, a system-property lookup
-				// that can return null.
+				// that falls back to white.
 				StringTokenizer token = new StringTokenizer(value,"-");
 				int count = token.countTokens();
 				if(count == 0)
-					return Color.getColor(value);
+					return Color.getColor(value, Color.white);
 				else if(count == 3)
 				{
 					return new Color(
@@ -440,8 +440,8 @@ public class ResourceXmlManagerImpl
 			for(int i=0; i< areaCount; i++)
 			{
 				AreaDescContainer area = commInfo.getAreaDescContainer(i);
-				// The descs array is taken from every area, but alarmArea ends up as the last area
-				// named AlarmLevel.
+				// Only the areas named AlarmLevel take the alarm levels; alarmArea ends up as the last
+				// of them.
 				DescContainer[] descs = area.getDescContainer();
 				if("AlarmLevel".equals(area.getAreaName()))
 				{
@@ -449,7 +449,7 @@ public class ResourceXmlManagerImpl
 				}
 				AlarmLevel[] alarmLevels = ResourceParseManagerImpl.getInstance().getAlarmLevels();
 				//遍历所有的报警级别，将其值更新到desc中
-				if(alarmLevels != null)
+				if(alarmLevels != null && area == alarmArea && descs != null)
 				{
 					// Alarm levels are written back by position, so this relies on the parsed desc
 					// order matching the order of getAlarmLevels; when the counts differ, nothing

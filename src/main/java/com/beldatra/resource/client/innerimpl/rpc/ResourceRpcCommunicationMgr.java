@@ -123,11 +123,9 @@ public class ResourceRpcCommunicationMgr implements ResourceRpcDataIf {
 			RpcMessage msg = rsp.getMessage();
 			table = msg.getTable("DS_INFO");
 			if (table != null && table.size() > 0) {
-				// processDSInfo and processFailInfo get "getAllNeTypes" as the method name, not
-				// "getAllLinkTypes".
 				String errorMessage = MessageUtil.getInstance().processDSInfo(
 						table, "com.beldatra.eam.client.control.rpccontrol.RpcCommunicationMgr", 
-						"getAllNeTypes", "");
+						"getAllLinkTypes", "");
 				if (errorMessage != null || "".equals(errorMessage)) {
 					logger.debug("Request all LinkTypes information failed!");
 					return null;
@@ -139,7 +137,7 @@ public class ResourceRpcCommunicationMgr implements ResourceRpcDataIf {
 			if (table != null && table.size() > 0) {
 				failMessages = MessageUtil.getInstance().processFailInfo(
 						table, "com.beldatra.eam.client.control.rpccontrol.RpcCommunicationMgr", 
-						"getAllNeTypes", "");
+						"getAllLinkTypes", "");
 				if (failMessages == null || failMessages.length == 0) {
 					logger
 							.debug("Get the failMessages of AllLinkTypes is failed!");

@@ -83,8 +83,7 @@ public final class MessageUtil
 
     /**
      * Maps the first group of result codes to bundle keys. Code 80018 is formatted with the right
-     * name; any other code is looked up by its decimal text, for example 12345 becomes key
-     * "12345".
+     * name; any other code gives null, and processErrorCode looks it up in its own switch.
      */
     private String getError(int resultLabel,String rightName)
     {
@@ -152,10 +151,8 @@ public final class MessageUtil
                 message = getInfoResMessage("DS_SAME_NAME");
                 break;
 
-            // Because getInfoResMessage returns the key when it is absent, this branch yields
-            // either the bundle text or the code as a string.
             default:
-                message = getInfoResMessage(""+resultLabel);
+                message = null;
                 break;
         }
 
@@ -368,7 +365,7 @@ public final class MessageUtil
                 }
                 logger.error(record.get("SCENE"));
 
-                if ((record.get("STACK") == null) && !"".equals(record.get("STACK")))
+                if ((record.get("STACK") == null) || "".equals(record.get("STACK")))
                 {
                     continue;
                 }

@@ -88,9 +88,8 @@ public class ResourceUtil {
 	 */
 	public String getFeatureValue(DataRecord record,String featureName){
 		if(record.get("feature_name") != null && record.get("feature_name").equals(featureName)){
-			// A record whose feature_name matches but has no feature_value throws
-			// NullPointerException here.
-			return record.get("feature_value").trim();
+			// A record whose feature_name matches but has no feature_value gives null.
+			return record.get("feature_value") == null ? null : record.get("feature_value").trim();
 		}else{
 			return null;
 		}

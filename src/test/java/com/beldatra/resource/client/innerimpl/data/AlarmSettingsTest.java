@@ -14,6 +14,7 @@ import com.beldatra.resource.client.innerimpl.ResourceBaseModule;
 
 import java.awt.Color;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -70,6 +71,15 @@ public class AlarmSettingsTest {
         assertEquals("Major", major.getLabel());
         assertEquals(new Color(255, 0, 0), TestHost.resource().getAlarmLevelInfo(1).getColor());
         assertEquals(new Color(255, 128, 0), TestHost.resource().getAllDefaultAlarmLevels()[1].getColor());
+    }
+
+    @Test
+    public void aProfileWithAnEmptyAlarmAreaIsSavedAsItIs() throws Exception {
+        PROFILE.getParentFile().mkdirs();
+        Files.writeString(PROFILE.toPath(), "<commstyle><area name=\"AlarmLevel\"/></commstyle>");
+        reload();
+        TestHost.resource().writeBack();
+        assertTrue(Files.readString(PROFILE.toPath()).contains("<area name=\"AlarmLevel\"/>"));
     }
 
     @Test

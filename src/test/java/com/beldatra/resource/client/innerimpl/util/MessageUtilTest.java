@@ -36,11 +36,12 @@ public class MessageUtilTest {
     }
 
     @Test
-    public void errorCodesGiveTheirTextsAndAnUnknownCodeItsKey() {
+    public void errorCodesGiveTheirTextsAndAnUnknownCodeTheServerError() {
         assertNull(messages.processErrorCode(0, ""));
         assertEquals(NO_DATABASE, messages.processErrorCode(80004, ""));
         assertEquals("You have no right to create subnets under Region.", messages.processErrorCode(80018, "Region"));
-        assertEquals("12345", messages.processErrorCode(12345, ""));
+        assertEquals("The type does not exist.", messages.processErrorCode(10101, ""));
+        assertEquals("The server failed.", messages.processErrorCode(12345, ""));
         assertEquals("Communication with the data server failed.", messages.processCommunicateErrorCode(103));
     }
 
