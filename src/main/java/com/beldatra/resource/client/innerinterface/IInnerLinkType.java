@@ -7,17 +7,17 @@ import javax.swing.ImageIcon;
  * client-creation permission.
  */
 public interface IInnerLinkType extends IInnerType {
-    void setParentTypeID(int paramInt);
+    void setParentTypeID(int parentTypeID);
 
-    void setTreeIcon(String paramString, ImageIcon paramImageIcon);
+    void setTreeIcon(String treeIconKey, ImageIcon treeIcon);
 
-    void setMapIcon(String paramString, ImageIcon paramImageIcon);
+    void setMapIcon(String mapIconKey, ImageIcon mapIcon);
 
-    void putMapIconFile(String paramString1, String paramString2);
+    void putMapIconFile(String mapIconFileKey, String mapFileName);
 
-    void setAllowCreateByClientEnable(int paramInt);
+    void setAllowCreateByClientEnable(int allowCreateByClient);
 
-    void setDisplayLalel(String paramString);
+    void setDisplayLalel(String label);
 
-    void addAttribute(String paramString1, String paramString2);
+    void addAttribute(String key, String value);
 }

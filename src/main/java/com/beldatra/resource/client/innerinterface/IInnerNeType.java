@@ -8,32 +8,30 @@ import javax.swing.ImageIcon;
  * Internal view of a network element type, adding icon, attribute and kind setters to the external
  * NEType.
  */
-public abstract interface IInnerNeType extends IInnerType, NEType {
-    public abstract int getKind();
+public interface IInnerNeType extends IInnerType, NEType {
+    int getKind();
 
-    public abstract boolean isLockNode();
+    boolean isLockNode();
 
-    public abstract void setParentTypeID(int paramInt);
+    void setParentTypeID(int parentTypeID);
 
-    public abstract void setTreeIcon(String paramString,
-                                     ImageIcon paramImageIcon);
+    void setTreeIcon(String treeIconKey, ImageIcon treeIcon);
 
-    public abstract void setMapIcon(String paramString,
-                                    ImageIcon paramImageIcon);
+    void setMapIcon(String mapIconKey, ImageIcon mapIcon);
 
-    public abstract void putMapIconFile(String paramString1, String paramString2);
+    void putMapIconFile(String mapIconFileKey, String mapFileName);
 
-    public abstract void setDisplayLalel(String paramString);
+    void setDisplayLalel(String label);
 
-    public abstract void addAttribute(String paramString1, String paramString2);
+    void addAttribute(String key, String value);
 
-    public abstract void setAllowCreateByClientEnable(int paramInt);
+    void setAllowCreateByClientEnable(int allowCreateByClient);
 
-    public abstract void setIsClockNodeType(boolean paramBoolean);
+    void setIsClockNodeType(boolean isClock);
 
-    public abstract void setkindType(int paramInt);
+    void setkindType(int kindType);
 
-    public abstract int getEnableUpdateValue();
+    int getEnableUpdateValue();
 
     /**
      * Values returned by getKind and accepted by setkindType.

@@ -4,7 +4,7 @@ import com.beldatra.external.resource.client.basicType.SubnetType;
 
 import javax.swing.Icon;
 
-public abstract interface IInnerSubnetType extends IInnerType, SubnetType {
+public interface IInnerSubnetType extends IInnerType, SubnetType {
     /**
      * Values for getKind and setKind.
      */
@@ -14,25 +14,25 @@ public abstract interface IInnerSubnetType extends IInnerType, SubnetType {
 
     public static final int MACHINE = 2;
 
-    public abstract boolean isHidden();
+    boolean isHidden();
 
-    public abstract void setIsHiddenSubnetType(boolean hidden);
+    void setIsHiddenSubnetType(boolean hidden);
 
-    public abstract int getKind();
+    int getKind();
 
-    public abstract void setKind(int kind);
+    void setKind(int kind);
 
-    public abstract void setParentTypeID(int paramInt);
+    void setParentTypeID(int parentTypeID);
 
-    public abstract void setTreeIcon(String paramString, Icon paramIcon);
+    void setTreeIcon(String treeIconKey, Icon treeIcon);
 
-    public abstract void setMapIcon(String paramString, Icon paramIcon);
+    void setMapIcon(String mapIconKey, Icon mapIcon);
 
-    public abstract void putMapIconFile(String paramString1, String paramString2);
+    void putMapIconFile(String mapIconFileKey, String mapFileName);
 
-    public abstract void setDisplayLalel(String paramString);
+    void setDisplayLalel(String label);
 
-    public abstract void addAttribute(String paramString1, String paramString2);
+    void addAttribute(String key, String value);
 
-    public abstract void setAllowCreateByClientEnable(boolean value);
+    void setAllowCreateByClientEnable(boolean value);
 }

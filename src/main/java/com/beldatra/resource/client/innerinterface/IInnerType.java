@@ -9,18 +9,18 @@ import javax.swing.Icon;
 /**
  * Common read side of internal types; icon and file-name maps are keyed by String.
  */
-public abstract interface IInnerType extends ResourceType {
-    public abstract String getName();
+public interface IInnerType extends ResourceType {
+    String getName();
 
-    public abstract int getParentTypeID();
+    int getParentTypeID();
 
-    public abstract HashMap<String, String> getFileNames();
+    HashMap<String, String> getFileNames();
 
-    public abstract HashMap<String, Icon> getMapIcons();
+    HashMap<String, Icon> getMapIcons();
 
-    public abstract HashMap<String, Icon> getTreeIcons();
+    HashMap<String, Icon> getTreeIcons();
 
-    public abstract int isAllowCreateByClient();
+    int isAllowCreateByClient();
 
-    public abstract String getTreePath();
+    String getTreePath();
 }

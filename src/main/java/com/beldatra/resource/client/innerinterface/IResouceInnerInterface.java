@@ -12,25 +12,25 @@ import java.util.List;
  * Internal resource client adding listener registration and type queries to the external
  * interface.
  */
-public abstract interface IResouceInnerInterface extends ResourceClientInterface {
-    public abstract List<Integer> getAllUnVisible();
+public interface IResouceInnerInterface extends ResourceClientInterface {
+    List<Integer> getAllUnVisible();
 
-    public abstract SubnetType[] getSubnetTypeByKind(int kindType);
+    SubnetType[] getSubnetTypeByKind(int kindType);
 
-    public abstract NEType[] getAllNeTypesExtends();
+    NEType[] getAllNeTypesExtends();
 
-    public abstract NEType[] getAllNeDefaultTypesExtends();
+    NEType[] getAllNeDefaultTypesExtends();
 
-    public abstract LinkType[] getAllLinkDefaultTypes();
+    LinkType[] getAllLinkDefaultTypes();
 
-    public abstract boolean isHideSubnet(int subnetTypeID);
+    boolean isHideSubnet(int subnetTypeID);
 
     /**
      * Returns whether registration took effect.
      */
-    public abstract boolean registerResourceEventListener(IResourceEventListener listener);
+    boolean registerResourceEventListener(IResourceEventListener listener);
 
-    public abstract boolean unRegisterResourceEventListener(IResourceEventListener listener);
+    boolean unRegisterResourceEventListener(IResourceEventListener listener);
 
-    public abstract Collection<IResourceEventListener> getResourceEventListener();
+    Collection<IResourceEventListener> getResourceEventListener();
 }
