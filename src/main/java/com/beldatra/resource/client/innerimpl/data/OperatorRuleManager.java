@@ -145,7 +145,7 @@ public class OperatorRuleManager {
             typeMap.put(typeID, subMap);
             return subMap;
         }
-        return (HashMap) typeMap.get(typeID);
+        return typeMap.get(typeID);
     }
 
     /**

@@ -501,10 +501,9 @@ public class ResourceParseManagerImpl {
     public HashMap<Integer, AlarmLevel> getAllAlarmLevel() {
         HashMap<Integer, AlarmLevel> alarmLevels = new HashMap<Integer, AlarmLevel>();
         if (allAlarmLevels != null && allAlarmLevels.size() > 0) {
-            Iterator itor = allAlarmLevels.iterator();
+            Iterator<AlarmLevel> itor = allAlarmLevels.iterator();
             while (itor.hasNext()) {
-                Object obj = itor.next();
-                AlarmLevel al = (AlarmLevel) obj;
+                AlarmLevel al = itor.next();
                 alarmLevels.put(al.getId(), al);
             }
         }
@@ -577,9 +576,9 @@ public class ResourceParseManagerImpl {
                 if (!iconPath.toString().endsWith(".gif")) {
                     iconPath.append(".gif");
                 }
-                Icon image = ResourceUtil.getInstance().getResourceImage(iconPath.toString());
+                ImageIcon image = ResourceUtil.getInstance().getResourceImage(iconPath.toString());
                 if (image != null) {
-                    return (ImageIcon) image;
+                    return image;
                 }
             }
         } catch (Exception e) {
@@ -648,9 +647,9 @@ public class ResourceParseManagerImpl {
     public boolean isHideSn(int typeId) {
         int hideSnType = -1111;
         Set<Map.Entry<Boolean, Integer>> sets = hideSubnetTypeMap.entrySet();
-        Iterator itor = sets.iterator();
+        Iterator<Map.Entry<Boolean, Integer>> itor = sets.iterator();
         if (itor.hasNext()) {
-            Map.Entry<Boolean, Integer> entry = (Map.Entry<Boolean, Integer>) itor.next();
+            Map.Entry<Boolean, Integer> entry = itor.next();
             if (!entry.getKey().booleanValue()) {
                 return false;
             }

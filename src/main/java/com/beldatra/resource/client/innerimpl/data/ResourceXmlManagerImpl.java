@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 /**
@@ -306,11 +305,10 @@ public class ResourceXmlManagerImpl
 		String label = desc.getParasItemValue("label");
 		label=getString(label);
 		String iconStr = desc.getParasItemValue("icon");
-		Icon image = null;
+		ImageIcon image = null;
 		if(iconStr != null)
 			image = ResourceUtil.getInstance().getResourceImage(iconStr);
-		// The cast requires getResourceImage to return an ImageIcon or null.
-		ContainAlarmStateTypeImpl cas = new ContainAlarmStateTypeImpl(id, label, (ImageIcon)image);
+		ContainAlarmStateTypeImpl cas = new ContainAlarmStateTypeImpl(id, label, image);
 		return cas;
 	}
 	/**

@@ -303,11 +303,11 @@ public class ResourceUtil {
 							imageIcon.put(oldTypeID.get(i), null);
 						} else {
 							// Every map icon overwrites the same key, so the last one in the map's
-							// iteration order wins; icons that are not an ImageIcon are skipped.
+							// iteration order wins; null icons are skipped.
 							for (Map.Entry<String, Icon> entry : nodeIcon.entrySet()) {
-								Icon icon = getIconDoubleCheck(iconType, fileNames.get(entry.getKey()), needUnknowIcon);
-								if (icon instanceof ImageIcon) {
-									imageIcon.put(oldTypeID.get(i), (ImageIcon)icon);
+								ImageIcon icon = getIconDoubleCheck(iconType, fileNames.get(entry.getKey()), needUnknowIcon);
+								if (icon != null) {
+									imageIcon.put(oldTypeID.get(i), icon);
 								}
 							}
 						}

@@ -279,7 +279,7 @@ public class RpcUtil {
             Map<Integer, NEType> needFilterNeTypes, //
             int neTypeID) {
         NETypeImpl netypeType = null;
-        netypeType = (NETypeImpl) ((NETypeImpl) needShowNeTypes.get(neTypeID));
+        netypeType = (NETypeImpl) needShowNeTypes.get(neTypeID);
         if (netypeType == null) {
             netypeType = (NETypeImpl) needFilterNeTypes.get(neTypeID);
         }
