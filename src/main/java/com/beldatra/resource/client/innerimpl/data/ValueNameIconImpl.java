@@ -2,6 +2,7 @@ package com.beldatra.resource.client.innerimpl.data;
 
 import com.beldatra.external.resource.client.basicType.ValueNameIcon;
 import com.beldatra.external.resource.client.basicType.ValueNameIconInterface;
+import com.beldatra.resource.client.innerimpl.common.ConstantType;
 import com.beldatra.resource.client.innerimpl.util.ResourceUtil;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class ValueNameIconImpl implements ValueNameIconInterface
     }
 
     /**
-     * The OMC type is the node type with value 100000 whose key is "label"; if no such node type
+     * The OMC type is the node type with value OMC_ID (100000) whose key is "label"; if no such node type
      * exists, the result is null.
      */
     @Override
@@ -38,7 +39,7 @@ public class ValueNameIconImpl implements ValueNameIconInterface
 
         for (int i = 0; i < valueNameIcons.length; i++)
         {
-            if (valueNameIcons[i].getValue() == 100000
+            if (valueNameIcons[i].getValue() == ConstantType.OMC_ID
                     && "label".equals(valueNameIcons[i].getKey()))
             {
                 return valueNameIcons[i];

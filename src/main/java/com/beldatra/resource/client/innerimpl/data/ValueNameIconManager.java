@@ -8,6 +8,7 @@ import com.beldatra.external.resource.client.basicType.ValueNameIcon;
 import com.beldatra.iview.util.log.IviewLogger;
 import com.beldatra.resource.client.impl.NETypeImpl;
 import com.beldatra.resource.client.impl.SubnetTypeImpl;
+import com.beldatra.resource.client.innerinterface.IInnerSubnetType;
 import com.beldatra.resource.client.innerinterface.IInnerType;
 
 import java.util.ArrayList;
@@ -147,7 +148,7 @@ public class ValueNameIconManager {
 	 */
 	public void initSubnetTypeToValueNameIcon() {
 		SubnetType subnetType = null;
-		// Kind 0 is the physical root and kind 1 the logical root; if the parser returns null the
+		// Type 0 is the physical root and type 1 the logical root; if the parser returns null the
 		// previous root icons stay in place.
 		subnetType = ResourceParseManagerImpl.getInstance().getSubentType(0);
 		if(subnetType != null){
@@ -178,13 +179,13 @@ public class ValueNameIconManager {
 		
 		physicalSubnetTypeLinkedList.clear();
 		nameIcons.clear();
-		resouceTypes = ResourceParseManagerImpl.getInstance().getSubnetTypeByKind(0);//物理子网
+		resouceTypes = ResourceParseManagerImpl.getInstance().getSubnetTypeByKind(IInnerSubnetType.PHYSICAL);//物理子网
 		this.initNodeIconByType(resouceTypes, nameIcons, null);
 		this.physicalSubnetTypeLinkedList.addAll(nameIcons);
 		
 		logicalSubnetTypeLinkedList.clear();
 		nameIcons.clear();
-		resouceTypes = ResourceParseManagerImpl.getInstance().getSubnetTypeByKind(1);//逻辑子网
+		resouceTypes = ResourceParseManagerImpl.getInstance().getSubnetTypeByKind(IInnerSubnetType.LOGICAL);//逻辑子网
 		this.initNodeIconByType(resouceTypes, nameIcons, null);
 		this.logicalSubnetTypeLinkedList.addAll(nameIcons);
 		
@@ -420,11 +421,11 @@ public class ValueNameIconManager {
 		return this.linkTypeToIconMap.get(typeId);
 	}
 	
-	private ValueNameIcon get(Collection collection, String name) {
-		Iterator iterator = collection.iterator();
+	private ValueNameIcon get(Collection<ValueNameIcon> collection, String name) {
+		Iterator<ValueNameIcon> iterator = collection.iterator();
 		ValueNameIcon valueNameIcon;
 		while (iterator.hasNext()) {
-			valueNameIcon = (ValueNameIcon) iterator.next();
+			valueNameIcon = iterator.next();
 			// Matches on the display name, which for non-label keys may be a property text rather
 			// than the type label; an entry with a null name throws NullPointerException.
 			if (valueNameIcon.getName().equals(name)) {

@@ -5,6 +5,7 @@ import com.beldatra.external.dsf.base.rpc.DataTable;
 import com.beldatra.iview.framework.pluginmanagement.Plugin;
 import com.beldatra.iview.framework.pluginmanagement.PluginManager;
 import com.beldatra.iview.util.log.IviewLogger;
+import com.beldatra.resource.client.innerimpl.common.RpcConstantType.ErrorCode;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -91,63 +92,63 @@ public final class MessageUtil
 
         switch (resultLabel)
         {
-            case 10113:
+            case ErrorCode.RET_DN_NOT_EXIST:
                 message = getInfoResMessage("RET_DN_NOT_EXIST");
                 break;
                 
-            case 10137:
+            case ErrorCode.RET_MOVE_SN_TOCHILD:
                 message = getInfoResMessage("RET_MOVE_SN_TOCHILD");
                 break;
 
-            case 10142:
+            case ErrorCode.RET_LINK_ALREADY_EXIST:
                 message = getInfoResMessage("RET_LINK_ALREADY_EXIST");
                 break;
 
-            case 80001:
+            case ErrorCode.DS_UNKNOW_ERROR:
                 message = getInfoResMessage("DS_UNKNOW_ERROR");
                 break;
                 
-            case 80002:
+            case ErrorCode.DS_NULL_INPUTPARAMETER:
                 message = getInfoResMessage("DS_NULL_INPUTPARAMETER");
                 break;
 
-            case 80003:
+            case ErrorCode.DS_UNLAWFUL_INPUTPARAMETER:
                 message = getInfoResMessage("DS_UNLAWFUL_INPUTPARAMETER");
                 break;
 
-            case 80004:
+            case ErrorCode.DS_DATABASE_CONNECT_FAIL:
                 message = getInfoResMessage("DS_DATABASE_CONNECT_FAIL");
                 break;
 
-            case 80005:
+            case ErrorCode.DS_DATABASE_SEARCH_FAIL:
                 message = getInfoResMessage("DS_DATABASE_SEARCH_FAIL");
                 break;
 
-            case 80006:
+            case ErrorCode.DS_JOIN_AS_FAIL:
                 message = getInfoResMessage("DS_JOIN_AS_FAIL");
                 break;
 
-            case 80007:
+            case ErrorCode.DS_AUTHORITATION_FAIL:
                 message = getInfoResMessage("DS_AUTHORITATION_FAIL");
                 break;
 
-            case 80008:
+            case ErrorCode.DS_INEXISTENT_OBJECT:
                 message = getInfoResMessage("DS_INEXISTENT_OBJECT");
                 break;
                 
-            case 80018:
+            case ErrorCode.DS_CANNOT_CREATE_SUBNET_RIGHT:
                 message = getNotRight(rightName);
                 break;
 
-            case 80101:
+            case ErrorCode.DS_INEXISTENT_PARENT:
                 message = getInfoResMessage("DS_INEXISTENT_PARENT");
                 break;
 
-            case 80102:
+            case ErrorCode.DS_FAIL_PARENT:
                 message = getInfoResMessage("DS_FAIL_PARENT");
                 break;
 
-            case 80103:
+            case ErrorCode.DS_SAME_NAME:
                 message = getInfoResMessage("DS_SAME_NAME");
                 break;
 
@@ -165,84 +166,83 @@ public final class MessageUtil
      */
     public String processErrorCode(int resultFlag,String rightName)
     {
-        if(resultFlag == 0)
+        if(resultFlag == ErrorCode.SUCCESS)
             return null;
-        int resultLabel = resultFlag;
         // Codes handled in getError take priority over the same codes in the switch below, for
         // example 10113.
-        String message = getError(resultLabel,rightName);
+        String message = getError(resultFlag,rightName);
         if(message != null)
         {
             logger.error(resultFlag + message);
             return message;
         }
-        switch (resultLabel)
+        switch (resultFlag)
         {
-        case 10101:
+        case ErrorCode.RET_TYPE_NOT_EXIST:
             message = getInfoResMessage("RET_TYPE_NOT_EXIST");
             break;
 
-        case 10102:
+        case ErrorCode.RET_LABEL_EMPTY:
             message = getInfoResMessage("RET_LABEL_EMPTY");
             break;
             
-        case 10103:
+        case ErrorCode.RET_LABEL_EXISTED:
             message = getInfoResMessage("RET_LABEL_EXISTED");
             break;
             
-        case 10104:
+        case ErrorCode.RET_DN_INVALID:
             message = getInfoResMessage("RET_DN_INVALID");
             break;
             
-        case 10105:
+        case ErrorCode.RET_DN_EXISTED:
             message = getInfoResMessage("RET_DN_EXISTED");
             break;
             
-        case 10106:
+        case ErrorCode.RET_DN_TOO_LONG:
             message = getInfoResMessage("RET_DN_TOO_LONG");
             break;
             
-        case 10107:
+        case ErrorCode.RET_PSN_NOT_EXIST:
             message = getInfoResMessage("RET_PSN_NOT_EXIST");
             break;
             
-        case 10108:
+        case ErrorCode.RET_PNE_NOT_EXIST:
             message = getInfoResMessage("RET_PNE_NOT_EXIST");
             break;
             
-        case 10109:
+        case ErrorCode.RET_PARENT_INVALID:
             message = getInfoResMessage("RET_PARENT_INVALID");
             break;
 
-        case 10111:
+        case ErrorCode.RET_CREATE_NE_EXTEND:
             message = getInfoResMessage("RET_CREATE_NE_EXTEND");
             break;
             
-        case 10112:
+        case ErrorCode.RET_CREATE_SN_EXTEND:
             message = getInfoResMessage("RET_CREATE_SN_EXTEND");
             break;
 
-        case 10113:
+        case ErrorCode.RET_DN_NOT_EXIST:
             message = getInfoResMessage("RET_DN_NOT_EXIST");
             break;
             
-        case 10118:
+        case ErrorCode.RET_EXTEND_CANNOT_DEL:
             message = getInfoResMessage("RET_EXTEND_CANNOT_DEL");
             break;
 
-        case 10127:
+        case ErrorCode.RET_LNE_NOT_EXISTED:
             message = getInfoResMessage("RET_LNE_NOT_EXISTED");
             break;
             
-        case 10128:
+        case ErrorCode.RET_RNE_NOT_EXISTED:
             message = getInfoResMessage("RET_RNE_NOT_EXISTED");
             break;
             
-        case 10129:
+        case ErrorCode.RET_PLINK_NOT_EXIST:
             message = getInfoResMessage("RET_PLINK_NOT_EXIST");
             break;
             
-        case 10132:
+        case ErrorCode.RET_CREATE_LINK_EXTEND:
             message = getInfoResMessage("RET_CREATE_LINK_EXTEND");
             break;
             
@@ -271,59 +271,59 @@ public final class MessageUtil
         String errorMsg = null;
         switch (errorCode)
         {
-            case 100:
+            case ErrorCode.COMMUNICATE_PRC_UNKNOW_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_PRC_UNKNOW_ERROR");
                 break;
 
-            case 101:
+            case ErrorCode.COMMUNICATE_PRC_INTERRUPTE_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_PRC_INTERRUPTE_ERROR");
                 break;
 
-            case 102:
+            case ErrorCode.COMMUNICATE_PRC_TIMEOUT_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_PRC_TIMEOUT_ERROR");
                 break;
 
-            case 103:
+            case ErrorCode.COMMUNICATE_PRC_MOTH_NOT_FOUND_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_PRC_MOTH_NOT_FOUND_ERROR");
                 break;
 
-            case 104:
+            case ErrorCode.COMMUNICATE_PRC_NOT_FOUND_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_PRC_NOT_FOUND_ERROR");
                 break;
 
-            case 105:
+            case ErrorCode.COMMUNICATE_PRC_SECURITY_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_PRC_SECURITY_ERROR");
                 break;
 
-            case 111:
+            case ErrorCode.COMMUNICATE_MDP_UNKNOW_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_MDP_UNKNOW_ERROR");
                 break;
                 
-            case 112:
+            case ErrorCode.COMMUNICATE_MDP_TIMEOUT_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_MDP_TIMEOUT_ERROR");
                 break;
             
-            case 113:
+            case ErrorCode.COMMUNICATE_MDP_DISPATCH_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_MDP_DISPATCH_ERROR");
                 break;
 
-            case 114:
+            case ErrorCode.COMMUNICATE_MDP_TASKMGR_DISPATH_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_MDP_TASKMGR_DISPATH_ERROR");
                 break;
 
-            case 115:
+            case ErrorCode.COMMUNICATE_MDP_INTERRUPT_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_MDP_INTERRUPT_ERROR");
                 break;
 
-            case 120:
+            case ErrorCode.COMMUNICATE_EM_UNKNOW_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_EM_UNKNOW_ERROR");
                 break;
 
-            case 121:
+            case ErrorCode.COMMUNICATE_EM_TIMEOUT_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_EM_TIMEOUT_ERROR");
                 break;
 
-            case 122:
+            case ErrorCode.COMMUNICATE_EM_INTERRUPT_ERROR:
                 errorMsg = getInfoResMessage("COMMUNICATE_EM_INTERRUPT_ERROR");
                 break;
 
@@ -352,9 +352,9 @@ public final class MessageUtil
         {
             DataRecord record = null;
             logger.error("DS sever have exception ! start");
-            for (Iterator iter = dsInfoTable.iterator(); iter.hasNext();)
+            for (Iterator<DataRecord> iter = dsInfoTable.iterator(); iter.hasNext();)
             {
-                record = (DataRecord) iter.next();
+                record = iter.next();
 
                 // 错误信息
                 if ((errorMessage == null || "".equals(errorMessage))
@@ -391,9 +391,9 @@ public final class MessageUtil
         {
             failMessages = new String[table.size()];
             int i = 0;
-            for (Iterator iter = table.iterator(); iter.hasNext();)
+            for (Iterator<DataRecord> iter = table.iterator(); iter.hasNext();)
             {
-                DataRecord record = (DataRecord) iter.next();
+                DataRecord record = iter.next();
                 // A record without ID leaves its slot null, so the array can contain nulls; the
                 // log line still prints "null" for the ID.
                 if(record.get("ID") != null){
@@ -442,11 +442,10 @@ public final class MessageUtil
             (table.getName().trim().equals("FAILED_INFO")))
         {
 
-            int i = 0;
             String failMessage = null;
-            for (Iterator iter = table.iterator(); iter.hasNext();)
+            for (Iterator<DataRecord> iter = table.iterator(); iter.hasNext();)
             {
-                DataRecord record = (DataRecord) iter.next();
+                DataRecord record = iter.next();
                 if(record.get("ID") != null){
                     failMessage = getInstance().processErrorCode(record.getInt("ERROR_CODE"),rightName);
                     failMessages.put(record.get("ID"),failMessage);
@@ -470,7 +469,6 @@ public final class MessageUtil
                             logger.error(buf.toString());
 
                 }
-                i++;
             }
             return failMessages;
         }
@@ -492,10 +490,10 @@ public final class MessageUtil
                 result.setColumns(new String[]{"ID", "DESC" });
                 int id = -1;
     
-                for (Iterator iter = param.iterator(); iter.hasNext();)
+                for (Iterator<DataRecord> iter = param.iterator(); iter.hasNext();)
                 {
                     DataRecord element = new DataRecord(result);
-                    DataRecord record = (DataRecord) iter.next();
+                    DataRecord record = iter.next();
                     // The ID itself is treated as the result code here, unlike processFailInfo,
                     // which reads ERROR_CODE.
                     id = record.getInt("ID");
@@ -529,10 +527,10 @@ public final class MessageUtil
             	result = new DataTable(tableName);
                 result.setColumns(new String[]{"ID", "DESC" });
     
-                for (Iterator iter = param.iterator(); iter.hasNext();)
+                for (Iterator<DataRecord> iter = param.iterator(); iter.hasNext();)
                 {
                 	DataRecord element = new DataRecord(result);
-                    DataRecord record = (DataRecord) iter.next();
+                    DataRecord record = iter.next();
     
                     element.set("ID",record.get("ID"));
                     element.set("DESC",getInstance().getInfoResMessage(record.get("ERROR_CODE")));
