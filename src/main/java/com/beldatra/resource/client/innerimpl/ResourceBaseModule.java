@@ -13,6 +13,7 @@ import com.beldatra.iview.framework.modulemanagement.ModuleManager;
 import com.beldatra.iview.framework.pluginmanagement.Plugin;
 import com.beldatra.iview.framework.util.FrameworkCommandProcessor;
 import com.beldatra.iview.util.log.IviewLogger;
+import com.beldatra.resource.client.innerimpl.common.ConstantType;
 import com.beldatra.resource.client.innerimpl.common.ResourceClientException;
 import com.beldatra.resource.client.innerimpl.data.ResourceParseManagerImpl;
 import com.beldatra.resource.client.innerimpl.data.ResourceXmlManagerImpl;
@@ -244,7 +245,7 @@ public class ResourceBaseModule extends BaseModule implements
 	@Override
 	public SubnetType getPhysicalRoot() {
 		// The physical root is the subnet type with id 0.
-		return ResourceParseManagerImpl.getInstance().getSubentType(0);
+		return ResourceParseManagerImpl.getInstance().getSubentType(ConstantType.PHYSICAL_ROOT_ID);
 	}
 
 	@Override
@@ -284,7 +285,7 @@ public class ResourceBaseModule extends BaseModule implements
 	@Override
 	public int getOMCNeTypeID() {
 		// This is a fixed id and is not read from the parsed resource data.
-		return 100000;
+		return ConstantType.TypeID.OMC_TYPE;
 	}
 
 	@Override

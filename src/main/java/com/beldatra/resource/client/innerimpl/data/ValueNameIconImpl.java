@@ -29,7 +29,7 @@ public class ValueNameIconImpl implements ValueNameIconInterface
     }
 
     /**
-     * The OMC type is the node type with value OMC_ID (100000) whose key is "label"; if no such node type
+     * The OMC type is the node type with value TypeID.OMC_TYPE (100000) whose key is "label"; if no such node type
      * exists, the result is null.
      */
     @Override
@@ -39,7 +39,7 @@ public class ValueNameIconImpl implements ValueNameIconInterface
 
         for (int i = 0; i < valueNameIcons.length; i++)
         {
-            if (valueNameIcons[i].getValue() == ConstantType.OMC_ID
+            if (valueNameIcons[i].getValue() == ConstantType.TypeID.OMC_TYPE
                     && "label".equals(valueNameIcons[i].getKey()))
             {
                 return valueNameIcons[i];

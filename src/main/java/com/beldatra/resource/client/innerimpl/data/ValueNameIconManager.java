@@ -8,6 +8,7 @@ import com.beldatra.external.resource.client.basicType.ValueNameIcon;
 import com.beldatra.iview.util.log.IviewLogger;
 import com.beldatra.resource.client.impl.NETypeImpl;
 import com.beldatra.resource.client.impl.SubnetTypeImpl;
+import com.beldatra.resource.client.innerimpl.common.ConstantType;
 import com.beldatra.resource.client.innerinterface.IInnerSubnetType;
 import com.beldatra.resource.client.innerinterface.IInnerType;
 
@@ -150,7 +151,7 @@ public class ValueNameIconManager {
 		SubnetType subnetType = null;
 		// Type 0 is the physical root and type 1 the logical root; if the parser returns null the
 		// previous root icons stay in place.
-		subnetType = ResourceParseManagerImpl.getInstance().getSubentType(0);
+		subnetType = ResourceParseManagerImpl.getInstance().getSubentType(ConstantType.PHYSICAL_ROOT_ID);
 		if(subnetType != null){
 			physicalRootDefaultIcon = new ValueNameIcon(subnetType.getId(),
 					subnetType.getLabel(),
@@ -158,7 +159,7 @@ public class ValueNameIconManager {
 					"",subnetType.getLabel(),"label");
 			physicalRootIcon = physicalRootDefaultIcon;
 		}
-		subnetType = ResourceParseManagerImpl.getInstance().getSubentType(1);
+		subnetType = ResourceParseManagerImpl.getInstance().getSubentType(ConstantType.LOGICAL_ROOT_ID);
 		if(subnetType != null){
 			logicalRootDefaultIcon = new ValueNameIcon(subnetType.getId(),
 					subnetType.getLabel(),

@@ -7,6 +7,7 @@ import com.beldatra.external.resource.client.basicType.SubnetType;
 import com.beldatra.iview.framework.pluginmanagement.Plugin;
 import com.beldatra.iview.framework.pluginmanagement.PluginManager;
 import com.beldatra.iview.util.log.IviewLogger;
+import com.beldatra.resource.client.innerimpl.common.ConstantType.ICON_SIZE;
 import com.beldatra.resource.client.innerimpl.data.ResourceParseManagerImpl;
 import com.beldatra.resource.client.innerimpl.data.SerialIconManagerImpl;
 import com.beldatra.resource.client.innerinterface.IInnerType;
@@ -109,13 +110,13 @@ public class ResourceUtil {
 		// matching the default folder in changeSiglePicSize.
 		IInnerType[] types = subnetTypes.toArray(new IInnerType[0]);
 		switch (iconType) {
-		case 0:
+		case ICON_SIZE.SMALL:
 			return getIconMap(smallSubnetMap, types,iconType);
-		case 1:
+		case ICON_SIZE.MIDDLE:
 			return getIconMap(middleSubnetMap, types,iconType);
-		case 2:
+		case ICON_SIZE.LARGE:
 			return getIconMap(largeSubnetMap, types,iconType);
-		case 3:
+		case ICON_SIZE.VERY_LARGE:
 			return getIconMap(veryLargeSubnetMap, types,iconType);
 		default:
 			return getIconMap(middleSubnetMap, types,iconType);
@@ -135,13 +136,13 @@ public class ResourceUtil {
 		}
 		IInnerType[] types = neTypes.toArray(new IInnerType[0]);
 		switch (iconType) {
-		case 0:
+		case ICON_SIZE.SMALL:
 			return getIconMap(smallNeMap, types,iconType);
-		case 1:
+		case ICON_SIZE.MIDDLE:
 			return getIconMap(middleNeMap, types,iconType);
-		case 2:
+		case ICON_SIZE.LARGE:
 			return getIconMap(largeNeMap, types,iconType);
-		case 3:
+		case ICON_SIZE.VERY_LARGE:
 			return getIconMap(veryLargeNeMap, types,iconType);
 		default:
 			return getIconMap(middleNeMap, types,iconType);
@@ -160,14 +161,14 @@ public class ResourceUtil {
 		}
 		IInnerType[] types = linkTypes.toArray(new IInnerType[0]);
 		switch (iconType) {
-		case 0:
+		case ICON_SIZE.SMALL:
 			// Link icons are requested with needUnknowIcon false, unlike subnet and NE icons.
 			return getIconMap(smallLinkMap, types,iconType,false);
-		case 1:
+		case ICON_SIZE.MIDDLE:
 			return getIconMap(middleLinkMap, types,iconType,false);
-		case 2:
+		case ICON_SIZE.LARGE:
 			return getIconMap(largeLinkMap, types,iconType,false);
-		case 3:
+		case ICON_SIZE.VERY_LARGE:
 			return getIconMap(veryLargeLinkMap, types,iconType,false);
 		default:
 			return getIconMap(middleLinkMap, types,iconType,false);
@@ -231,7 +232,7 @@ public class ResourceUtil {
 		String fileName = changeSiglePicSize(iconFileName,iconStyle);
 		ImageIcon icon = SerialIconManagerImpl.getInstance().getIcon(fileName,needUnknowIcon);
 		if (isNeedGetDefaultSizeIcon(iconStyle, icon)) {
-			fileName = changeSiglePicSize(iconFileName,1);
+			fileName = changeSiglePicSize(iconFileName,ICON_SIZE.MIDDLE);
 			icon = SerialIconManagerImpl.getInstance().getIcon(fileName,needUnknowIcon);
 		}
 		return icon;
@@ -244,7 +245,7 @@ public class ResourceUtil {
 	 * @return boolean
 	 */
 	public boolean isNeedGetDefaultSizeIcon(int iconSize, ImageIcon image) {
-		if (iconSize != 1 && isUnknowIcon(image)) {
+		if (iconSize != ICON_SIZE.MIDDLE && isUnknowIcon(image)) {
 			return true;
 		} else {
 			return false;
@@ -334,16 +335,16 @@ public class ResourceUtil {
 			}
 		}
 		switch (iconType) {
-		case 0:
+		case ICON_SIZE.SMALL:
 			mapIconNameBuf.append("image/iconS/");
 			break;
-		case 1:
+		case ICON_SIZE.MIDDLE:
 			mapIconNameBuf.append("image/iconN/");
 			break;
-		case 2:
+		case ICON_SIZE.LARGE:
 			mapIconNameBuf.append("image/iconM/");
 			break;
-		case 3:
+		case ICON_SIZE.VERY_LARGE:
 			mapIconNameBuf.append("image/iconL/");
 			break;
 		default:

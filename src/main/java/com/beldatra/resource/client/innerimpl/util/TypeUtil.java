@@ -1,22 +1,24 @@
 package com.beldatra.resource.client.innerimpl.util;
 
+import com.beldatra.resource.client.innerimpl.common.ConstantType;
+
 /**
  * Fixed type IDs that are returned as constants.
  */
 public class TypeUtil {
     public static int getVirtualNeTypeID() {
-        return 301;
+        return ConstantType.TypeID.VIRTUAL_NODE_TYPE;
     }
 
     public static int getOMCNeTypeID() {
-        return 100000;
+        return ConstantType.TypeID.OMC_TYPE;
     }
 
     public static int getVirtualLinkTypeID() {
-        return 10;
+        return ConstantType.TypeID.VIRTUAL_LINK_TYPE;
     }
 
     public static int getTopoSubnetTypeID() {
-        return 250;
+        return ConstantType.TypeID.TOPO_SUBNET_TYPE;
     }
 }
