@@ -126,7 +126,7 @@ public class EmfTopoDeviceType
 	{
 	    // Without attributes every property is null.
 	    if (attributes != null) {
-	        return (String) attributes.get(name);
+	        return attributes.get(name);
 	    }
 	    return null;
 	}
@@ -152,7 +152,7 @@ public class EmfTopoDeviceType
 	 */
 	private boolean getAttributesBooleanValue(String attributeName){
 		if (attributes != null) {
-			String featureValue = (String) attributes.get(attributeName);
+			String featureValue = attributes.get(attributeName);
 			if (featureValue != null) {
 				return  Boolean.valueOf(featureValue).booleanValue();
 			}

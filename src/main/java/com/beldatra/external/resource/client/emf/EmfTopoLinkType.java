@@ -58,7 +58,7 @@ public class EmfTopoLinkType
 	@Override
 	public boolean isEnableAlarm() {
         if (attributes != null) {
-            String featureValue = (String) attributes.get(ALARM_ENABLE);
+            String featureValue = attributes.get(ALARM_ENABLE);
             if (featureValue != null) {
                 return  Boolean.valueOf(featureValue).booleanValue();
             }
@@ -80,7 +80,7 @@ public class EmfTopoLinkType
 	public String getProperty(String name)
 	{
 	    if (attributes != null) {
-	        return (String) attributes.get(name);
+	        return attributes.get(name);
 	    }
 	    return null;
 	}
