@@ -10,6 +10,7 @@ import com.beldatra.external.dsf.base.rpc.RpcRequest;
 import com.beldatra.external.dsf.base.rpc.RpcResponse;
 import com.beldatra.iview.util.log.IviewLogger;
 import com.beldatra.resource.client.innerimpl.common.ClientRuntimeInfo;
+import com.beldatra.resource.client.innerimpl.common.ExceptionConstant.TypeComponent;
 import com.beldatra.resource.client.innerimpl.common.ResourceClientException;
 import com.beldatra.resource.client.innerimpl.util.MessageUtil;
 
@@ -86,7 +87,7 @@ public class ResourceRpcCommunicationMgr implements ResourceRpcDataIf {
 			logger.error("has AppError! ", e);
 			throw new ResourceClientException(MessageUtil.getInstance()
 					.getInfoResMessage("COMMON_RPC_ERROR"), ClientRuntimeInfo
-					.getEamRunInfo(e),140002L);
+					.getEamRunInfo(e),TypeComponent.GET_SN_TYPE_APP_ERROR);
 				
 		} catch (RpcErrorSecurity e) {
 			logger.error("has RpcErrorSecurity! ", e);
@@ -102,7 +103,7 @@ public class ResourceRpcCommunicationMgr implements ResourceRpcDataIf {
 			logger.error("has Exception! ", e);
 			throw new ResourceClientException(MessageUtil.getInstance()
 					.getInfoResMessage("COMMON_RPC_ERROR"), ClientRuntimeInfo
-					.getEamRunInfo(e),140003L);
+					.getEamRunInfo(e),TypeComponent.GET_SN_TYPE_ERROR);
 		}
 		return resultTables;
 	}
@@ -150,7 +151,7 @@ public class ResourceRpcCommunicationMgr implements ResourceRpcDataIf {
 			logger.error("has AppError! ", e);
 			throw new ResourceClientException(MessageUtil.getInstance()
 					.getInfoResMessage("COMMON_RPC_ERROR"), ClientRuntimeInfo
-					.getEamRunInfo(e),140004L);
+					.getEamRunInfo(e),TypeComponent.GET_LK_TYPE_APP_ERROR);
 			
 		} catch (RpcErrorSecurity e) {
 			logger.error("has RpcErrorSecurity! ", e);
@@ -166,7 +167,7 @@ public class ResourceRpcCommunicationMgr implements ResourceRpcDataIf {
 			logger.error("has Exception! ", e);
 			throw new ResourceClientException(MessageUtil.getInstance()
 					.getInfoResMessage("COMMON_RPC_ERROR"), ClientRuntimeInfo
-					.getEamRunInfo(e),140005L);
+					.getEamRunInfo(e),TypeComponent.GET_LK_TYPE_ERROR);
 		}
 		return resultTables;
 	}
@@ -239,7 +240,7 @@ public class ResourceRpcCommunicationMgr implements ResourceRpcDataIf {
 			logger.error("has AppError! ", e);
 			throw new ResourceClientException(MessageUtil.getInstance()
 					.getInfoResMessage("COMMON_RPC_ERROR"), ClientRuntimeInfo
-					.getEamRunInfo(e),140000L);
+					.getEamRunInfo(e),TypeComponent.GET_NE_TYPE_APP_ERROR);
 			
 		} catch (RpcErrorSecurity e) {
 			logger.error("has RpcErrorSecurity! ", e);
@@ -255,7 +256,7 @@ public class ResourceRpcCommunicationMgr implements ResourceRpcDataIf {
 			logger.error("has Exception! ", e);
 			throw new ResourceClientException(MessageUtil.getInstance()
 					.getInfoResMessage("COMMON_RPC_ERROR"), ClientRuntimeInfo
-					.getEamRunInfo(e),140001L);
+					.getEamRunInfo(e),TypeComponent.GET_NE_TYPE_ERROR);
 		}
 		return resultMap;
 	}

@@ -101,7 +101,7 @@ public final class ResourceRpcEventMgr implements RpcServerPushHandler {
 
 	private void addDynamicType(RpcMessage msg) {
 		String type = msg.getString("objtype");
-		logger.debug(""+"type = " + type);
+		logger.debug("type = " + type);
 		
 		DataTable table = msg.getTable("type");
 		

@@ -10,6 +10,7 @@ import com.beldatra.resource.client.impl.LinkTypeImpl;
 import com.beldatra.resource.client.impl.NETypeImpl;
 import com.beldatra.resource.client.impl.SubnetTypeImpl;
 import com.beldatra.resource.client.innerimpl.common.ResourceClientException;
+import com.beldatra.resource.client.innerimpl.data.SerialIconManagerImpl;
 import com.beldatra.resource.client.innerimpl.data.UnVisibleNeTypeManager;
 
 import java.util.Arrays;
@@ -108,7 +109,7 @@ public class RpcUtil {
                     if (!types.containsKey(typeID)) {
                         int parentID = record.getInt(parent_typeIDIndex);
                         subnetType = new SubnetTypeImpl(typeID, "", false, //
-                                1, true, true);
+                                SubnetTypeImpl.SUBMAP_DATA_CLASS, true, true);
                         subnetType.setParentTypeID(parentID);
                         initSubnetTypeFeatureValue(subnetType, featureName, featureValue);
                         types.put(typeID, subnetType);
@@ -177,7 +178,7 @@ public class RpcUtil {
             logger.debug("subnetType add,label:" + featureValue + ",typeID:" + subnetType.getId());
         } else if (isFeatrueNameStartWithTreeIcon(featureName)) {
             String treeIconName = featureValue;
-            Icon treeIcon = com.beldatra.resource.client.innerimpl.data.SerialIconManagerImpl.getInstance().getIcon(treeIconName);
+            Icon treeIcon = SerialIconManagerImpl.getInstance().getIcon(treeIconName);
             if (treeIcon != null) {
                 // The text after the prefix, trimmed, becomes the icon key. For example
                 // "tree-icon2" gives the key "label2", and a bare "tree-icon" gives "label".
@@ -188,7 +189,7 @@ public class RpcUtil {
             }
         } else if (isFeatrueNameStartWithMapIcon(featureName)) {
             String mapIconName = featureValue;
-            Icon mapIcon = com.beldatra.resource.client.innerimpl.data.SerialIconManagerImpl.getInstance().getIcon(mapIconName);
+            Icon mapIcon = SerialIconManagerImpl.getInstance().getIcon(mapIconName);
             if (mapIcon != null) {
                 // "map-icon 3" gives the key "label3". The file name is stored under the same key
                 // so it stays paired with the icon.
@@ -298,7 +299,7 @@ public class RpcUtil {
             logger.debug("neType add,label:" + featureValue + ",typeID:" + neType.getId());
         } else if (isFeatrueNameStartWithTreeIcon(featureName)) {
             String treeIconName = featureValue;
-            ImageIcon treeIcon = com.beldatra.resource.client.innerimpl.data.SerialIconManagerImpl.getInstance().getIcon(treeIconName);
+            ImageIcon treeIcon = SerialIconManagerImpl.getInstance().getIcon(treeIconName);
             if (treeIcon != null) {
                 String iconNameSuffix = featureName.substring("tree-icon".length()).trim();
                 neType.setTreeIcon("label" + iconNameSuffix, treeIcon);
@@ -308,7 +309,7 @@ public class RpcUtil {
             }
         } else if (isFeatrueNameStartWithMapIcon(featureName)) {
             String mapIconName = featureValue;
-            ImageIcon mapIcon = com.beldatra.resource.client.innerimpl.data.SerialIconManagerImpl.getInstance().getIcon(mapIconName);
+            ImageIcon mapIcon = SerialIconManagerImpl.getInstance().getIcon(mapIconName);
             if (mapIcon != null) {
                 String iconNameSuffix = featureName.substring("map-icon".length()).trim();
                 neType.setMapIcon("label" + iconNameSuffix, mapIcon);
@@ -407,9 +408,9 @@ public class RpcUtil {
             linkType.addAttribute("isContainer", featureValue);
         } else if (isFeatrueNameStartWithTreeIcon(featureName)) {
             String treeIconName = featureValue;
-            // The false argument is passed only for link icons. The two-argument getIcon overload
-            // is not shown, so its effect is not stated here.
-            ImageIcon treeIcon = com.beldatra.resource.client.innerimpl.data.SerialIconManagerImpl.getInstance().getIcon(treeIconName, false);
+            // The false argument is passed only for link icons: a missing link icon gives the empty
+            // icon rather than the unknown-type icon.
+            ImageIcon treeIcon = SerialIconManagerImpl.getInstance().getIcon(treeIconName, false);
             if (treeIcon != null) {
                 String iconNameSuffix = featureName.substring("tree-icon".length()).trim();
                 linkType.setTreeIcon("label" + iconNameSuffix, treeIcon);
@@ -418,7 +419,7 @@ public class RpcUtil {
             }
         } else if (isFeatrueNameStartWithMapIcon(featureName)) {
             String mapIconName = featureValue;
-            ImageIcon mapIcon = com.beldatra.resource.client.innerimpl.data.SerialIconManagerImpl.getInstance().getIcon(mapIconName, false);
+            ImageIcon mapIcon = SerialIconManagerImpl.getInstance().getIcon(mapIconName, false);
             if (mapIcon != null) {
                 String iconNameSuffix = featureName.substring("map-icon".length()).trim();
                 linkType.setMapIcon("label" + iconNameSuffix, mapIcon);
