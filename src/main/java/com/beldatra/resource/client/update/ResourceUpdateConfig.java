@@ -66,12 +66,9 @@ public class ResourceUpdateConfig {
             return;
         }
         // 每一个用户目录
-        File tarFile = null;
         for (File path : userDirectories) {
-            tarFile = path;
-
             // 更新该用户目录下的资源配置文件
-            updateResourceFile(tarFile);
+            updateResourceFile(path);
         }
     }
 
@@ -237,33 +234,33 @@ public class ResourceUpdateConfig {
         }
         BufferedWriter bufferedwriter = new BufferedWriter(new FileWriter(file));
 
-        String s = "";
+        String content = "";
         ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
         try {
             srcInfo.marshal(bytearrayoutputstream);
-            // Uses the platform default charset; a marshal failure leaves s empty and an empty
+            // Uses the platform default charset; a marshal failure leaves content empty and an empty
             // file is written.
-            s = bytearrayoutputstream.toString();
+            content = bytearrayoutputstream.toString();
         } catch (IOException ioexception) {
             logger.trace(ioexception.getMessage(), ioexception);
         }
-        int j = s.length();
+        int contentLength = content.length();
         try {
             int i;
             // Writes in 5000-char chunks; e.g. 12345 chars gives two full chunks (0..9999) then a
             // tail of 2345 from offset 10000.
-            if (j > 5000) {
-                for (i = 0; i < j / 5000; i++) {
-                    bufferedwriter.write(s, i * 5000, 5000);
+            if (contentLength > 5000) {
+                for (i = 0; i < contentLength / 5000; i++) {
+                    bufferedwriter.write(content, i * 5000, 5000);
                     bufferedwriter.flush();
                 }
 
-                if (j - i * 5000 > 0) {
-                    bufferedwriter.write(s, i * 5000, j - i * 5000);
+                if (contentLength - i * 5000 > 0) {
+                    bufferedwriter.write(content, i * 5000, contentLength - i * 5000);
                     bufferedwriter.flush();
                 }
             } else {
-                bufferedwriter.write(s);
+                bufferedwriter.write(content);
                 bufferedwriter.flush();
             }
 
