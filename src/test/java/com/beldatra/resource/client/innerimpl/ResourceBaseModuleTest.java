@@ -30,7 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 1, loading with its error paths, and job 13, unloading.
+ * Loading the module, with its error paths, and unloading it.
  */
 public class ResourceBaseModuleTest {
     private DataServer dataServer;

@@ -17,7 +17,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 14: the resource configuration update merges each user's old alarm parameters into the
+ * The resource configuration update merges each user's old alarm parameters into the
  * bundled resource file and writes the user's profile.
  */
 public class ResourceUpdateConfigTest {

@@ -22,7 +22,7 @@ public interface ResourceType {
     public int getId();
 
     /**
-     * Implementations shown return null when no attributes are loaded.
+     * The implementations here return null when no attributes are loaded.
      */
     public String getProperty(String name);
 }

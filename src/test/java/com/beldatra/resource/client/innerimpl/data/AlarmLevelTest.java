@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 5: alarm levels and contain-alarm states, from the commonresource configuration merged with
+ * Alarm levels and contain-alarm states, from the commonresource configuration merged with
  * the user's profile, labels from the Res bundle.
  */
 public class AlarmLevelTest {

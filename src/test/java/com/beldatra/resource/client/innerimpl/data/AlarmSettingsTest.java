@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 6 and 7: alarm settings written to the user's profile, and the alarm colours of the
+ * Alarm settings written to the user's profile, and the alarm colours of the
  * host's colour settings.
  */
 public class AlarmSettingsTest {

@@ -31,7 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 8: icons, the value-name-icon lookups, the icon maps by size, the unknown-type placeholder
+ * Icons, the value-name-icon lookups, the icon maps by size, the unknown-type placeholder
  * and the icon cache.
  */
 public class IconTest {

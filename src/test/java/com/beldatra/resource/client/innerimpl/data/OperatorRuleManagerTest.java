@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 12: the operation rules, built at load from the types' rule features.
+ * The operation rules, built at load from the types' rule features.
  */
 public class OperatorRuleManagerTest {
     private static DataServer dataServer;

@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 2, 3, 4, 9 and 10: NE, subnet and link types, the type-id mapping and the unmanaged ids,
+ * NE, subnet and link types, the type-id mapping and the unmanaged ids,
  * read through the published interface.
  */
 public class TypeQueryTest {

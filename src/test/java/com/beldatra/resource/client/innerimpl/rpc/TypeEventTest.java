@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 11: the type events that the DS pushes, and the module's event listeners.
+ * The type events that the DS pushes, and the module's event listeners.
  */
 public class TypeEventTest {
     private DataServer dataServer;

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job 15: the texts of DS result codes and error tables, from the InfoRes bundle.
+ * The texts of DS result codes and error tables, from the InfoRes bundle.
  */
 public class MessageUtilTest {
     private static final String NO_OBJECT = "The object does not exist.";
