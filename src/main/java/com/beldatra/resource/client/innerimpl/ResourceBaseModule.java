@@ -320,8 +320,8 @@ public class ResourceBaseModule extends BaseModule implements
     }
 
 	@Override
-	public SubnetType[] getSubnetTypeByKind(int classic) {
-		return ResourceParseManagerImpl.getInstance().getSubnetTypeByKind(classic);
+	public SubnetType[] getSubnetTypeByKind(int kind) {
+		return ResourceParseManagerImpl.getInstance().getSubnetTypeByKind(kind);
 	}
 
 	@Override

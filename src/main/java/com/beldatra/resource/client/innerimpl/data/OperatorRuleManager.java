@@ -541,8 +541,8 @@ public class OperatorRuleManager {
         HashMap subOperatorMap = subnetOperateMap.get(typeId);
         if (subOperatorMap.size() == 0) return null;
         if (subOperatorMap.get(ALLOW_CREATE_NECHILE_TYPE_RULE) == null) return null;
-        String reslut = (String) subOperatorMap.get(ALLOW_CREATE_NECHILE_TYPE_RULE);
-        return getTypeIds(reslut);
+        String result = (String) subOperatorMap.get(ALLOW_CREATE_NECHILE_TYPE_RULE);
+        return getTypeIds(result);
     }
 
     /**
@@ -557,8 +557,8 @@ public class OperatorRuleManager {
         HashMap subOperatorMap = subnetOperateMap.get(typeId);
         if (subOperatorMap.size() == 0) return null;
         if (subOperatorMap.get(ALLOW_CREATE_SNCHILE_TYPE_RULE) == null) return null;
-        String reslut = (String) subOperatorMap.get(ALLOW_CREATE_SNCHILE_TYPE_RULE);
-        return getTypeIds(reslut);
+        String result = (String) subOperatorMap.get(ALLOW_CREATE_SNCHILE_TYPE_RULE);
+        return getTypeIds(result);
     }
 
     /**

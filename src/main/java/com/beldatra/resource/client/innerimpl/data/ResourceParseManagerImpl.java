@@ -736,7 +736,7 @@ public class ResourceParseManagerImpl {
             if (needCheckTypes == null || needCheckTypes.isEmpty()) {
                 return;
             }
-            long l = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             for (Integer typeid : needCheckTypes.keySet()) {
                 NETypeImpl neTypeImpl = (NETypeImpl)needCheckTypes.get(typeid);
                 HashMap<String, Icon> mapIconMap = neTypeImpl.getMapIcons();
@@ -746,7 +746,7 @@ public class ResourceParseManagerImpl {
                     unknowIconTypes.add(neTypeImpl.getId());
                 }
             }
-            logger.debug("cost " + (System.currentTimeMillis()-l) + " unknowIconTypes :" + unknowIconTypes.toString());
+            logger.debug("cost " + (System.currentTimeMillis()-startTime) + " unknowIconTypes :" + unknowIconTypes.toString());
         } catch (Exception e) {
             logger.error("check unknowIconTypes error", e);
         }

@@ -112,7 +112,7 @@ public class ValueNameIconManager {
 			if(resourceType==null){
 				return;
 			}
-			long l = System.currentTimeMillis();
+			long startTime = System.currentTimeMillis();
 			
 			List<ValueNameIcon> nameIcons = new ArrayList<ValueNameIcon>();
 			Map<Integer, String> oldTypeTreeName = new HashMap<Integer, String>();
@@ -131,7 +131,7 @@ public class ValueNameIconManager {
 			// Only the new entries are pushed into the icon map; entries of other types stay as
 			// they are, and a type that lost its "label" key keeps its old map icon.
 			initNodeToIconMap(nameIcons);
-			logger.debug("refresh ValueNameIcon "+resourceType.getId()+" cost "+(System.currentTimeMillis() - l));
+			logger.debug("refresh ValueNameIcon "+resourceType.getId()+" cost "+(System.currentTimeMillis() - startTime));
 		} catch (Exception e) {
 			logger.error("refresh ValueNameIcon failed", e);
 		}
