@@ -45,9 +45,10 @@ public interface ValueNameIconInterface {
     public ValueNameIcon getContainAlarm(int type);
 
     /**
-     * Icons for one type id, keyed by name.
+     * Map icons of all types of the kind at one size (0 small to 3 very large), keyed by type id
+     * and icon key.
      */
-    public HashMap<String,ImageIcon> getSubnetIcon(int typeID);
-    public HashMap<String,ImageIcon> getNeIcon(int typeID);
-    public HashMap<String,ImageIcon> getLinkIcon(int typeID);
+    public HashMap<String,ImageIcon> getSubnetIcon(int iconType);
+    public HashMap<String,ImageIcon> getNeIcon(int iconType);
+    public HashMap<String,ImageIcon> getLinkIcon(int iconType);
 }
