@@ -29,8 +29,8 @@ public class ValueNameIconImpl implements ValueNameIconInterface
     }
 
     /**
-     * The OMC type is the node type with value TypeID.OMC_TYPE (100000) whose key is "label"; if no such node type
-     * exists, the result is null.
+     * The OMC type is the node type with value TypeID.OMC_TYPE (100000) whose key is "label"; if
+     * no such node type exists, the result is null.
      */
     @Override
     public ValueNameIcon getOMCType()
